@@ -1,0 +1,27 @@
+package com.ralbedex.vpn.hotspot.unlimited.ui.main;
+
+import unnamed.BaseLambda;
+import unnamed.Initializer;
+import unnamed.StateHolder;
+
+/**
+ * Shared initializer that yields a fresh StateHolder on each invoke, so one instance can serve
+ * every MainViewModel.
+ */
+public final class MainViewModel$StateHolderInit extends BaseLambda<StateHolder> implements Initializer<StateHolder>
+{
+    public static final MainViewModel$StateHolderInit INSTANCE;
+
+    public MainViewModel$StateHolderInit() {
+        super(0);
+    }
+
+    @Override
+    public final StateHolder invoke() {
+        return new StateHolder();
+    }
+
+    static {
+        INSTANCE =  new MainViewModel$StateHolderInit();
+    }
+}

@@ -1,0 +1,54 @@
+package com.ralbedex.vpn.hotspot.unlimited.ui.policy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.ActivityConditionalsBinding;
+import unnamed.ConstructorMarker;
+import unnamed.Extensions;
+import unnamed.Logger;
+
+/**
+ * Shows the terms page in a WebView, and its back button closes the screen.
+ */
+public final class ConditionalsActivity extends AppCompatActivity {
+    public static final int MAX_ITEMS = 8;
+    public static final Companion Companion = new Companion(null);
+    public ActivityConditionalsBinding binding;
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final ActivityConditionalsBinding inflated = ActivityConditionalsBinding.inflate(this.getLayoutInflater());
+        // The binding is stored before setContentView, so later code can read it.
+        this.binding = inflated;
+        this.setContentView(inflated.getRoot());
+        Extensions.logScreen(Logger.forest, ConditionalsActivity.class.getSimpleName());
+        // The page needs network access, and there is no offline fallback here.
+        this.binding.webView.loadUrl("https://policies.example/terms/");
+        this.binding.backButton.setOnClickListener(view -> onBackClicked(this, view));
+    }
+
+    public static final void onBackClicked(final ConditionalsActivity conditionalsActivity, final View view) { conditionalsActivity.finish(); }
+
+    public static final class Companion
+    {
+        /**
+         * Without FLAG_ACTIVITY_NEW_TASK, which this intent does not set, the context should be an
+         * Activity.
+         */
+        public final void start(final Context context) {
+            context.startActivity(new Intent(context, ConditionalsActivity.class));
+        }
+
+        public Companion() {}
+
+        public Companion(final ConstructorMarker marker) {
+            this();
+        }
+    }
+}

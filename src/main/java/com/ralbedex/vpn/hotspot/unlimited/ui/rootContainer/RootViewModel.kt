@@ -1,0 +1,196 @@
+package com.ralbedex.vpn.hotspot.unlimited.ui.rootContainer
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.github.shadowsocks.database.Profile
+import com.ralbedex.vpn.hotspot.unlimited.utils.exceptions.TopServerNotFound
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.BillingHelper
+import unnamed.EncodedStrings
+import unnamed.Event
+import unnamed.PingState
+import unnamed.PrefsStore
+import unnamed.ResultState
+import unnamed.ServerInfo
+import unnamed.ServerLoader
+import unnamed.toProfile
+import unnamed.xa3
+
+class RootViewModel(
+    val repository: PrefsStore,
+    val settings: BillingHelper,
+    private val vpnService: ServerLoader
+) :
+    ViewModel() {
+    companion object
+
+    var serverListState = vpnService.infoResult
+
+    var messageState = vpnService.statusResult
+
+    var profile: Profile? = null
+
+    var pingChecked = false
+    var pingMode = false
+
+    // 1: flag set in the repository, 2: ping result 2,
+    // 3/4: ping result 1 with a successful / unsuccessful status message
+    var isCanGoToMainStatus: LiveData<Int> = liveData {
+        // Runs only once observed, so pingResult, declared below, is initialized by then;
+        // collectLatest drops the inner ping and message collections whenever the terms flag
+        // changes.
+        withContext(Dispatchers.IO) {
+            repository.isTermsAccepted().collectLatest { isAccepted ->
+                if (isAccepted) {
+                    emit(1)
+                } else if (!isAccepted) {
+                    // pingResult starts at -1, which matches no branch, so nothing is emitted
+                    // until it is set to 1 or 2.
+                    pingResult.asFlow().collectLatest { pingState ->
+                        when (pingState) {
+                            1 -> {
+                                messageState.asFlow().collectLatest { stateResult ->
+                                    if (stateResult is ResultState.Success) {
+                                        emit(3)
+                                    } else {
+                                        emit(4)
+                                    }
+                                }
+                            }
+
+                            2 -> {
+                                emit(2)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    var pingResult = MutableLiveData(-1)
+
+    private val pingState by lazy { PingState() }
+
+    var serverList: ResultState<ServerInfo> = ResultState.Loading
+
+    var bestServerPair: Pair<Int, Boolean> = Pair(-1, true)
+
+    var goToMainState = MutableLiveData<Boolean>()
+
+    var infoJob = Job()
+    var pingJob = Job()
+    var clearTermsJob = Job()
+    var bestProfileJob = Job()
+
+    // Posts a single event once all four jobs have completed
+    val liveWaitAllEvents = MutableLiveData<Event<Boolean>>().apply {
+        // Job() instances never finish by themselves, so the event posts only after complete() has
+        // been called on all four. The list holds the instances present now, so reassigning a job
+        // property later does not change this wait; the job properties must stay declared above
+        // this one.
+        viewModelScope.launch(Dispatchers.IO) {
+            listOf(
+                infoJob,
+                pingJob,
+                clearTermsJob,
+                bestProfileJob
+            ).joinAll()
+            postValue(Event(true))
+        }
+    }
+
+    fun clearTermsAccepted() = viewModelScope.launch(Dispatchers.IO) {
+        repository.setIsTermsAccepted(false)
+    }
+
+
+    fun getBestProfile() = liveData<Profile?>(viewModelScope.coroutineContext + Dispatchers.IO) {
+
+        // Ping mode picks non-premium servers and the other mode premium ones; both skip the
+        // current and disabled servers.
+        if (pingMode) {
+            // The local copy allows the smart cast and keeps one snapshot if serverList is
+            // reassigned meanwhile.
+            val currentServerList = serverList
+            if (currentServerList is ResultState.Success) {
+                xa3.a(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
+                val candidates = currentServerList.data.servers
+                    .filter {
+                        !it.isPremium && it.id != currentServerList.data.currentServer.n5xno5l2 && !it.isDisabled
+                    }
+                    .sortedBy { it.ping }
+                xa3.a(EncodedStrings.PING_MODE_COUNT_LOG + candidates.size)
+                // Sorted ascending by ping, so the first is the lowest-ping candidate; an empty
+                // list yields null.
+                val bestServer = candidates.firstOrNull()
+                val config = currentServerList.data.config
+                if (bestServer != null) {
+                    emit(toProfile(bestServer, config))
+                } else {
+                    xa3.c(TopServerNotFound(candidates.size.toString()))
+                    emit(null)
+                }
+            } else {
+                // Emits null until serverList has been set to a Success.
+                emit(null)
+            }
+        } else {
+            val currentServerList = serverList
+            if (currentServerList is ResultState.Success) {
+                xa3.a(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
+                val candidates = currentServerList.data.servers
+                    .filter {
+                        it.isPremium && it.id != currentServerList.data.currentServer.n5xno5l2 && !it.isDisabled
+                    }
+                    .sortedBy { it.ping }
+                xa3.a(EncodedStrings.DEFAULT_MODE_COUNT_LOG + candidates.size)
+                val bestServer = candidates.firstOrNull()
+                val config = currentServerList.data.config
+                if (bestServer != null) {
+                    emit(toProfile(bestServer, config))
+                } else {
+                    xa3.c(TopServerNotFound(candidates.size.toString()))
+                    emit(null)
+                }
+            } else {
+                emit(null)
+            }
+        }
+    }
+
+
+    fun getInfo() {
+        viewModelScope.launch(Dispatchers.IO) {
+            vpnService.loadInfo()
+        }
+    }
+
+
+    init {
+        getInfo()
+
+        checkPingStatus()
+    }
+
+    fun checkPingStatus() =
+        viewModelScope.launch(Dispatchers.IO) {
+            // Collects for the life of viewModelScope; completing an already completed job has no
+            // effect, so repeated true values are harmless.
+            repository.isPingChecked().collect {
+                if (it)
+                    clearTermsJob.complete()
+            }
+        }
+
+
+}

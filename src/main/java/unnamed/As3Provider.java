@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Provider that builds a new as3 on every get() call and caches nothing.
+ */
+public final class As3Provider implements ug0<as3> {
+    public final d92<Executor> executorProvider;
+
+    public final d92<ef0> efProvider;
+
+    public final d92<qs3> qsProvider;
+
+    public final d92<a63> clockProvider;
+
+    public As3Provider(d92<Executor> executorProvider, d92<ef0> efProvider, d92<qs3> qsProvider,
+                       d92<a63> clockProvider) {
+        super();
+        this.executorProvider = executorProvider;
+        this.efProvider = efProvider;
+        this.qsProvider = qsProvider;
+        this.clockProvider = clockProvider;
+    }
+
+    public static As3Provider create(d92<Executor> executorProvider, d92<ef0> efProvider, d92<qs3> qsProvider,
+                                     d92<a63> clockProvider) {
+        return new As3Provider(executorProvider, efProvider, qsProvider, clockProvider);
+    }
+
+    /**
+     * Lets callers that already hold the four values build an as3 without going through providers.
+     */
+    public static as3 newInstance(Executor executorProvider, ef0 efProvider, qs3 qsProvider, a63 clockProvider) {
+        return new as3(executorProvider, efProvider, qsProvider, clockProvider);
+    }
+
+    @Override
+    public as3 get() {
+        // All four providers are resolved on each call, in the order executor, ef, qs, clock.
+        return newInstance(executorProvider.get(), efProvider.get(), qsProvider.get(), clockProvider.get());
+    }
+}
