@@ -6,16 +6,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DefaultsMarker;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedModelSerializer;
-import unnamed.LongElementSerializer;
-import unnamed.MissingFields;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.SerializableWith;
-import unnamed.SerializationMarker;
-import unnamed.StringElementSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Two required elements: tnef at index 0 and w14hm3 at index 1.
@@ -28,7 +28,7 @@ public final class Hdufje23
   public static final com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.Companion Companion = new com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.Companion(null);
   public static final int $stable = 0;
 
-  public static final void write$Self(com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23 self, StructureEncoder output, SerialDescriptor serialDesc)
+  public static final void write$Self(com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23 self, CompositeEncoder output, SerialDescriptor serialDesc)
   {
     // Element indices must match the order in which the static block adds them to the descriptor.
     output.encodeStringElement(serialDesc, 0, self.tnef);
@@ -49,12 +49,12 @@ public final class Hdufje23
    * Used by the deserializer. Bit 0 of seen stands for tnef and bit 1 for w14hm3, so 3 means both
    * were read. For example, seen = 1 means w14hm3 was absent and is reported.
    */
-  public Hdufje23(int seen, String tnef, long w14hm3, SerializationMarker marker)
+  public Hdufje23(int seen, String tnef, long w14hm3, SerializationConstructorMarker marker)
   {
     // both fields are required
     if (3 != (seen & 3))
     {
-      MissingFields.report(seen, 3, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
     }
     this.tnef = tnef;
     this.w14hm3 = w14hm3;
@@ -77,13 +77,13 @@ public final class Hdufje23
       return com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.$serializer.INSTANCE;
     }
 
-    public Companion(DefaultsMarker marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }
   }
 
-  public static final class $serializer implements GeneratedModelSerializer<com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23>
+  public static final class $serializer implements GeneratedSerializer<com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23>
   {
     public static final com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.$serializer INSTANCE;
     public static final SerialDescriptor descriptor;
@@ -93,7 +93,7 @@ public final class Hdufje23
     public com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23 deserialize(Decoder decoder)
     {
       SerialDescriptor descriptor = getDescriptor();
-      StructureDecoder input = decoder.beginStructure(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       String tnef;
       long w14hm3;
       // bit mask of the elements that were read
@@ -148,7 +148,7 @@ public final class Hdufje23
     public void serialize(Encoder encoder, com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23 value)
     {
       SerialDescriptor descriptor = getDescriptor();
-      StructureEncoder output = encoder.beginStructure(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.write$Self(value, output, descriptor);
       output.endStructure(descriptor);
     }
@@ -156,7 +156,7 @@ public final class Hdufje23
     @Override
     public KSerializer<?>[] childSerializers()
     {
-      return new KSerializer[] {StringElementSerializer.INSTANCE, LongElementSerializer.INSTANCE};
+      return new KSerializer[] {StringSerializer.INSTANCE, LongSerializer.INSTANCE};
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class Hdufje23
     @Override
     public KSerializer<?>[] typeParametersSerializers()
     {
-      return GeneratedModelSerializer.Defaults.typeParametersSerializers(this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     private $serializer()
@@ -181,7 +181,7 @@ public final class Hdufje23
       INSTANCE = instance;
       // The element count of 2 and the order of addElement below define indices 0 and 1. The false
       // argument marks each element as not optional.
-      GeneratedDescriptor descriptorBuilder = new GeneratedDescriptor("com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23", instance, 2);
+      PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23", instance, 2);
       descriptorBuilder.addElement("tnef", false);
       descriptorBuilder.addElement("w14hm3", false);
       descriptor = descriptorBuilder;

@@ -6,16 +6,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.DefaultsMarker;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedModelSerializer;
-import unnamed.MissingFields;
-import unnamed.ObjectChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SerializableWith;
-import unnamed.SerializationMarker;
-import unnamed.StringElementSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Seven required string elements, indices 0 through 6 in declaration order, with snake_case serial
@@ -37,7 +37,7 @@ public final class Products
    * Indices 0..6 must follow the addElement order in the $serializer static block. Reordering one
    * side without the other pairs values with the wrong keys.
    */
-  public static final void writeSelf(com.ralbedex.vpn.hotspot.unlimited.models.Products self, StructureEncoder output, SerialDescriptor serialDesc)
+  public static final void writeSelf(com.ralbedex.vpn.hotspot.unlimited.models.Products self, CompositeEncoder output, SerialDescriptor serialDesc)
   {
     output.encodeStringElement(serialDesc, 0, self.subOfferWithTrialMonth);
     output.encodeStringElement(serialDesc, 1, self.subUsualWithTrialMonth);
@@ -88,12 +88,12 @@ public final class Products
    * through bit 6 for subWithDiscountYear, and 127 (0x7f) means all seven were read. For example,
    * seen = 0x3f lacks bit 6, so subWithDiscountYear is reported missing.
    */
-  public Products(int seen, String subOfferWithTrialMonth, String subUsualWithTrialMonth, String subUsualWithTrialWeek, String subUsualWithTrialYear, String subWithDiscountMonth, String subWithDiscountWeek, String subWithDiscountYear, SerializationMarker marker)
+  public Products(int seen, String subOfferWithTrialMonth, String subUsualWithTrialMonth, String subUsualWithTrialWeek, String subUsualWithTrialYear, String subWithDiscountMonth, String subWithDiscountWeek, String subWithDiscountYear, SerializationConstructorMarker marker)
   {
     // all seven fields are required
     if (127 != (seen & 0x7f))
     {
-      MissingFields.report(seen, 127, $serializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen, 127, $serializer.INSTANCE.getDescriptor());
     }
     this.subOfferWithTrialMonth = subOfferWithTrialMonth;
     this.subUsualWithTrialMonth = subUsualWithTrialMonth;
@@ -119,31 +119,31 @@ public final class Products
       return false;
     }
     Products products = (Products)other;
-    if (!ObjectChecks.areEqual(subOfferWithTrialMonth, products.subOfferWithTrialMonth))
+    if (!Intrinsics.areEqual(subOfferWithTrialMonth, products.subOfferWithTrialMonth))
     {
       return false;
     }
-    if (!ObjectChecks.areEqual(subUsualWithTrialMonth, products.subUsualWithTrialMonth))
+    if (!Intrinsics.areEqual(subUsualWithTrialMonth, products.subUsualWithTrialMonth))
     {
       return false;
     }
-    if (!ObjectChecks.areEqual(subUsualWithTrialWeek, products.subUsualWithTrialWeek))
+    if (!Intrinsics.areEqual(subUsualWithTrialWeek, products.subUsualWithTrialWeek))
     {
       return false;
     }
-    if (!ObjectChecks.areEqual(subUsualWithTrialYear, products.subUsualWithTrialYear))
+    if (!Intrinsics.areEqual(subUsualWithTrialYear, products.subUsualWithTrialYear))
     {
       return false;
     }
-    if (!ObjectChecks.areEqual(subWithDiscountMonth, products.subWithDiscountMonth))
+    if (!Intrinsics.areEqual(subWithDiscountMonth, products.subWithDiscountMonth))
     {
       return false;
     }
-    if (!ObjectChecks.areEqual(subWithDiscountWeek, products.subWithDiscountWeek))
+    if (!Intrinsics.areEqual(subWithDiscountWeek, products.subWithDiscountWeek))
     {
       return false;
     }
-    if (!ObjectChecks.areEqual(subWithDiscountYear, products.subWithDiscountYear))
+    if (!Intrinsics.areEqual(subWithDiscountYear, products.subWithDiscountYear))
     {
       return false;
     }
@@ -180,13 +180,13 @@ public final class Products
       return com.ralbedex.vpn.hotspot.unlimited.models.Products.$serializer.INSTANCE;
     }
 
-    public Companion(DefaultsMarker marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }
   }
 
-  public static final class $serializer implements GeneratedModelSerializer<com.ralbedex.vpn.hotspot.unlimited.models.Products>
+  public static final class $serializer implements GeneratedSerializer<com.ralbedex.vpn.hotspot.unlimited.models.Products>
   {
     public static final com.ralbedex.vpn.hotspot.unlimited.models.Products.$serializer INSTANCE;
     public static final SerialDescriptor descriptor;
@@ -196,7 +196,7 @@ public final class Products
     public com.ralbedex.vpn.hotspot.unlimited.models.Products deserialize(Decoder decoder)
     {
       SerialDescriptor descriptor = getDescriptor();
-      StructureDecoder input = decoder.beginStructure(descriptor);
+      CompositeDecoder input = decoder.beginStructure(descriptor);
       // These locals are declared in a different order from the element indices. Each one is
       // assigned by its index, never by declaration position.
       String offerTrialMonth;
@@ -286,7 +286,7 @@ public final class Products
     public void serialize(Encoder encoder, com.ralbedex.vpn.hotspot.unlimited.models.Products value)
     {
       SerialDescriptor descriptor = getDescriptor();
-      StructureEncoder output = encoder.beginStructure(descriptor);
+      CompositeEncoder output = encoder.beginStructure(descriptor);
       com.ralbedex.vpn.hotspot.unlimited.models.Products.writeSelf(value, output, descriptor);
       output.endStructure(descriptor);
     }
@@ -296,7 +296,7 @@ public final class Products
     {
       // One string serializer per element, in the same index order as the descriptor.
       KSerializer[] serializers = new KSerializer[7];
-      StringElementSerializer stringSerializer = StringElementSerializer.INSTANCE;
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
       serializers[0] = stringSerializer;
       serializers[1] = stringSerializer;
       serializers[2] = stringSerializer;
@@ -316,7 +316,7 @@ public final class Products
     @Override
     public KSerializer<?>[] typeParametersSerializers()
     {
-      return GeneratedModelSerializer.Defaults.typeParametersSerializers(this);
+      return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     private $serializer()
@@ -328,7 +328,7 @@ public final class Products
       $serializer instance = new $serializer();
       INSTANCE = instance;
       // The element count of 7 must equal the number of addElement calls below.
-      GeneratedDescriptor descriptorBuilder = new GeneratedDescriptor("com.ralbedex.vpn.hotspot.unlimited.models.Products", instance, 7);
+      PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.ralbedex.vpn.hotspot.unlimited.models.Products", instance, 7);
       // Encoded data uses these snake_case names, not the Java field names.
       descriptorBuilder.addElement("sub_offer_with_trial_month", false);
       descriptorBuilder.addElement("sub_usual_with_trial_month", false);
