@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ChannelFlowBuilders {
 
     public static final <E> gt2<E> createChannelFlow(
-            yz scope, pz context, int capacity, c00 start, ts0<? super Throwable, wj3> onCompletion,
-            ht0<? super q3<E>, ? super ty<? super wj3>, ? extends Object> block
+            yz scope, pz context, int capacity, c00 start, Function1<? super Throwable, Unit> onCompletion,
+            Function2<? super q3<E>, ? super ty<? super Unit>, ? extends Object> block
     ) {
         pz combinedContext = qz.e(scope, context);
         // Only capacity is passed on; the other arguments use their defaults.
@@ -27,7 +31,7 @@ public final class ChannelFlowBuilders {
         return coordinator;
     }
 
-    public static gt2 createChannelFlowWithDefaults(yz scope, pz context, int capacity, c00 start, ts0 onCompletion, ht0 block, int mask, Object marker) {
+    public static gt2 createChannelFlowWithDefaults(yz scope, pz context, int capacity, c00 start, Function1 onCompletion, Function2 block, int mask, Object marker) {
         // Bits 1, 2, 4 and 8 reset context, capacity, start and onCompletion. For example, mask 6
         // resets capacity and start only.
         if ((mask & 1) != 0) {

@@ -1,20 +1,27 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+
 public final class ContentSizeModifier extends y11 implements ka1 {
     public final t70 orientation;
 
     public final boolean matchParentSize;
 
-    public final ht0<o21, y91, i21> block;
+    public final Function2<o21, y91, i21> block;
 
     public final Object key;
 
-    public ContentSizeModifier(t70 orientation, boolean matchParentSize, ht0<? super o21, ? super y91, i21> block, Object key,
-                               ts0<? super x11, wj3> inspectorInfo) {
+    public ContentSizeModifier(t70 orientation, boolean matchParentSize, Function2<? super o21, ? super y91, i21> block, Object key,
+                               Function1<? super x11, Unit> inspectorInfo) {
         super(inspectorInfo);
         this.orientation = orientation;
         this.matchParentSize = matchParentSize;
-        this.block = (ht0<o21, y91, i21>) block;
+        this.block = (Function2<o21, y91, i21>) block;
         this.key = key;
     }
 
@@ -31,26 +38,26 @@ public final class ContentSizeModifier extends y11 implements ka1 {
                 orientation == t70.Vertical || !matchParentSize ? px.n(constraints) : Integer.MAX_VALUE,
                 minHeight,
                 orientation == t70.Horizontal || !matchParentSize ? px.m(constraints) : Integer.MAX_VALUE));
-        int width = me2.l(placeable.s0(), px.p(constraints), px.n(constraints));
-        int height = me2.l(placeable.n0(), px.o(constraints), px.m(constraints));
+        int width = RangesKt.coerceIn(placeable.s0(), px.p(constraints), px.n(constraints));
+        int height = RangesKt.coerceIn(placeable.n0(), px.o(constraints), px.m(constraints));
 
         // Places the measured content at the offset computed by the alignment block.
-        final class PlaceBlock extends o91 implements ts0 {
+        final class PlaceBlock extends Lambda implements Function1 {
 
             public PlaceBlock() {
                 super(1);
             }
 
             @Override
-            public Object y(Object it) {
+            public Object invoke(Object it) {
                 place((a12.a) it);
-                return wj3.a;
+                return Unit.INSTANCE;
             }
 
             public final void place(a12.a placeScope) {
                 // The block gets the space left after the content, e.g. width 100 minus
                 // placeable.s0() 60 gives 40, plus the layout direction to position within it.
-                long offset = ((i21) block.N(o21.b(p21.a(width - placeable.s0(),
+                long offset = ((i21) block.invoke(o21.b(p21.a(width - placeable.s0(),
                         height - placeable.n0())), scope.getLayoutDirection())).j();
                 a12.a.l(placeScope, placeable, offset, 0f, 2, null);
             }
@@ -69,16 +76,16 @@ public final class ContentSizeModifier extends y11 implements ka1 {
         }
         ContentSizeModifier other = (ContentSizeModifier) o;
         return orientation == ((ContentSizeModifier) o).orientation && matchParentSize == other.matchParentSize &&
-                h31.b(key, other.key);
+                Intrinsics.areEqual(key, other.key);
     }
 
     @Override
-    public boolean D(ts0 predicate) {
+    public boolean D(Function1 predicate) {
         return vm1.a(this, predicate);
     }
 
     @Override
-    public Object b0(Object initial, ht0 operation) {
+    public Object b0(Object initial, Function2 operation) {
         return vm1.b(this, initial, operation);
     }
 
@@ -94,7 +101,7 @@ public final class ContentSizeModifier extends y11 implements ka1 {
     }
 
     @Override
-    public Object z(Object initial, ht0 operation) {
+    public Object z(Object initial, Function2 operation) {
         return vm1.c(this, initial, operation);
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies g40.a as the default indication; share it through INSTANCE.
  */
-public final class DefaultIndicationSupplier extends o91<n01> implements rs0<n01> {
+public final class DefaultIndicationSupplier extends Lambda<n01> implements Function0<n01> {
     public static final DefaultIndicationSupplier INSTANCE = new DefaultIndicationSupplier();
 
     public DefaultIndicationSupplier() {
@@ -11,7 +14,7 @@ public final class DefaultIndicationSupplier extends o91<n01> implements rs0<n01
     }
 
     @Override
-    public final n01 n() {
+    public final n01 invoke() {
         return g40.a;
     }
 }

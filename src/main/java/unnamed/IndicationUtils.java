@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * defaultIndication is built once through rv.d, with DefaultIndicationSupplier supplying its
  * value.
@@ -9,7 +14,7 @@ public final class IndicationUtils {
 
     public static final um1 applyIndication(um1 modifier, t21 interactionSource, n01 indication) {
         // Reports the indication and its interaction source to the inspector.
-        final class InspectInfo extends o91 implements ts0 {
+        final class InspectInfo extends Lambda implements Function1 {
             public final void describe(x11 info) {
                 info.b("indication");
                 info.a().b("indication", indication);
@@ -21,13 +26,13 @@ public final class IndicationUtils {
             }
 
             @Override
-            public Object y(Object value) {
+            public Object invoke(Object value) {
                 describe((x11) value);
-                return wj3.a;
+                return Unit.INSTANCE;
             }
         }
         // Remembers the indication instance created for the interaction source.
-        final class IndicationComposer extends o91 implements jt0 {
+        final class IndicationComposer extends Lambda implements Function3 {
             public final um1 compose(um1 target, xu composer, int changed) {
                 composer.e(-353972293);
                 n01 resolved = indication;
@@ -55,7 +60,7 @@ public final class IndicationUtils {
             }
 
             @Override
-            public Object t(Object first, Object second, Object third) {
+            public Object invoke(Object first, Object second, Object third) {
                 return compose((um1) first, (xu) second, ((Number) third).intValue());
             }
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ConcurrentModificationException;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Reads leading elements through a trie iterator and the rest from the tail array. It fails fast
  * once vector.o() changes under it.
@@ -57,7 +59,7 @@ public final class PersistentVectorIterator<T> extends i0<T> {
             this.trieIterator = null;
         } else {
             int rootSize = hm3.d(this.vector.size());
-            int trieIndex = me2.h(this.d(), rootSize);
+            int trieIndex = RangesKt.coerceAtMost(this.d(), rootSize);
             // For example, r() of 10 gives a height of 3.
             int trieHeight = this.vector.r() / 5 + 1;
             ne3<? extends T> trie = this.trieIterator;

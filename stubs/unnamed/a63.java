@@ -1,0 +1,5 @@
+// Stand-in for a datatransport clock that as3 takes, an obfuscated library internal that Java can't reach.
+package unnamed;
+
+public interface a63 {
+}
