@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Activity
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -25,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import unnamed.Logger as AppLogger
 
 class BillingHelper(
     private val context: Context,
@@ -46,6 +49,9 @@ class BillingHelper(
     val errorLiveData = ro1<Event<Boolean>>()
 
     val pendingLiveData = ro1<Event<Boolean>>()
+
+    /** The errorLiveData events as premium status: true means premium. */
+    fun premiumStatusEvent(): LiveData<Event<Boolean>> = errorLiveData.map { Event(!it.content) }
 
 
 
@@ -128,13 +134,15 @@ class BillingHelper(
                 if (purchaseList.size > purchaseCount) {
                     restoredLiveData.m(Event(true))
                     checkedLiveData.m(Event(true))
+                } else {
+                    pendingLiveData.m(Event(true))
                 }
             }
         }
 
     }
 
-    fun launchBilling(activity: Activity, billingParams: BillingFlowParams){
+    fun launchBillingFlow(activity: Activity, billingParams: BillingFlowParams){
         CoroutineScope(b80.b()).launch {
             launching = true
             purchaseCount = billingClient?.let {

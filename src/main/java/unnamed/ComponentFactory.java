@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralbedex.vpn.hotspot.unlimited.App;
@@ -64,8 +65,8 @@ public final class ComponentFactory {
     }
 
     public static final class SingletonComponent extends mb {
-        public d92<v52> serverProvider;
-        public d92<ww> adsProvider;
+        public d92<BillingPreferences> serverProvider;
+        public d92<NetworkMonitor> adsProvider;
         public d92<PrefsStore> preferencesProvider;
         public d92<ServerLoader> connectionProvider;
         public d92<BillingHelper> billingProvider;
@@ -136,7 +137,7 @@ public final class ComponentFactory {
                     case 0:
                         return (T) d20.a(this.singletonComponent.serviceModule, rb.a(this.singletonComponent.appModule));
                     case 1:
-                        return (T) new ww(qb.a(this.singletonComponent.appModule));
+                        return (T) new NetworkMonitor(qb.a(this.singletonComponent.appModule));
                     case 2:
                         return (T) new PrefsStore(rb.a(this.singletonComponent.appModule));
                     case 3:
@@ -374,7 +375,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public Map<String, d92<qo3>> a() {
+        public Map<String, d92<ViewModel>> a() {
             // Keys are fully qualified class names and must match the real view model classes. A
             // renamed or moved view model must be renamed here too.
             return qz0.n("com.ralbedex.vpn.hotspot.unlimited.ui.loader.LoaderViewModel", this.loaderViewModelProvider,

@@ -6,6 +6,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.gson.Gson
 import com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -19,6 +20,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import unnamed.Logger as AppLogger
 
 class ServerLoader(
     private val dataSource: PrefsStore,
@@ -77,7 +79,7 @@ class ServerLoader(
             .addOnSuccessListener { result ->
                 AppLogger.info(AppStrings.userInfoLoadedMessage)
                 if (result.data != null) {
-                    val parsed = JsonMapper().parse(result.data as String, User::class.java)
+                    val parsed = Gson().fromJson(result.data as String, User::class.java)
                     cont.resume(Resource.Success(parsed))
                 } else {
                     // A call that returns no data still succeeds, with the fallback value.
@@ -161,7 +163,7 @@ class ServerLoader(
 
         val updated = serversList.map { s ->
             val match = pings.firstOrNull { p -> p.address == s.address }
-            if (match != null) s.setPingLabel(match.label)
+            if (match != null) s.setPingLabel(match.time)
             s
         }
 

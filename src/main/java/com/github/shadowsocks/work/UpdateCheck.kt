@@ -5,28 +5,25 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import com.google.gson.JsonObject as l51
+import com.google.gson.JsonParser
+import com.google.gson.stream.JsonReader as j61
 import java.net.HttpURLConnection
 import java.net.URL
 import unnamed.AppColors
 import unnamed.AppIcons
-import unnamed.AppSettings
-import unnamed.Core
+import unnamed.AppDataStore as AppSettings
+import unnamed.AppContainer as Core
 import unnamed.Utils
-import unnamed.j61
-import unnamed.jy
-import unnamed.l51
-import unnamed.qt2
-import unnamed.st2
-import unnamed.uo
-import unnamed.xs1
 
 class UpdateCheck(context: Context, workerParams: WorkerParameters) :
         CoroutineWorker(context, workerParams) {
-    companion object
-
     /**
      * Fetches update.json and posts a notification only when the published version is higher than
      * 410. Any exception, whether from the network, parsing or the cast, goes to the retry rule
@@ -34,37 +31,39 @@ class UpdateCheck(context: Context, workerParams: WorkerParameters) :
      */
     override suspend fun doWork(): Result {
         try {
-            val connection = URL("https://raw.githubusercontent.com/shadowsocksRb/shadowsocksRb-android/master/update.json")
+            val connection = URL(System.getProperty("update.check.url", "https://raw.githubusercontent.com/shadowsocksRb/shadowsocksRb-android/master/update.json"))
                     .openConnection() as HttpURLConnection
-            val reader = Utils.useConnection(connection) { it.inputStream.bufferedReader(uo.b) }
+            val reader = Utils.useConnection(connection) { it.inputStream.bufferedReader(Charsets.UTF_8) }
             // A document that is not the expected object type fails this cast and takes the same
             // retry path as a network error.
-            val data = st2.r(qt2.c(j61(reader))) as l51
-            val json = data.j()
+            val data = JsonParser.parseReader(j61(reader)) as l51
+            val json = data.asJsonObject
             // The comparison is strict, so an equal version posts nothing and the run still ends
             // at the final return.
-            if (json.s("version").g() > 410) {
+            if (json.get("version").asInt > 410) {
                 // Because the id is fixed at 62, a later update notice replaces the earlier one
                 // instead of stacking.
-                jy.g(Core.instance.app(), NotificationManager::class.java)
-                        .notify(62, xs1.e(Core.instance.app(), "update").k(jy.c(Core.instance.app(), AppColors.notification))
-                                .l(PendingIntent.getActivity(Core.instance.app(), 0,
-                                        Intent(Intent.ACTION_VIEW).setData(Uri.parse(json.s("uri").l())),
+                ContextCompat.getSystemService(Core.instance.app(), NotificationManager::class.java)!!
+                        .notify(62, NotificationCompat.Builder(Core.instance.app(), "update").setColor(ContextCompat.getColor(Core.instance.app(), AppColors.notification))
+                                .setContentIntent(PendingIntent.getActivity(Core.instance.app(), 0,
+                                        Intent(Intent.ACTION_VIEW).setData(Uri.parse(json.get("uri").asString)),
                                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE))
-                                .F(if (AppSettings.instance.isPublicNotification()) 1 else 0)
-                                .z(AppIcons.notification)
-                                .i("status")
-                                .n(json.s("title").l())
-                                .m(json.s("text").l())
-                                .h(true)
-                                .d())
+                                .setVisibility(if (AppSettings.instance.isPublicNotification()) 1 else 0)
+                                .setSmallIcon(AppIcons.notification)
+                                .setCategory("status")
+                                .setContentTitle(json.get("title").asString)
+                                .setContentText(json.get("text").asString)
+                                .setAutoCancel(true)
+                                .build())
             }
         } catch (e: Exception) {
             Utils.logException(e)
             // Give up after more than five attempts, otherwise retry later
-            if (runAttemptCount > 5) return Result.a()
-            return Result.d()
+            if (runAttemptCount > 5) return Result.failure()
+            return Result.retry()
         }
-        return Result.e()
+        return Result.success()
     }
+
+    companion object
 }

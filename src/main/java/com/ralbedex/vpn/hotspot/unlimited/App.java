@@ -2,14 +2,15 @@ package com.ralbedex.vpn.hotspot.unlimited;
 
 import android.content.res.Configuration;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 
 import unnamed.AppCheckSetup;
 import unnamed.AppContainer;
 import unnamed.BaseApplication;
-import unnamed.ClassReferences;
-import unnamed.CompatFeatures;
+import kotlin.jvm.internal.Reflection;
 import unnamed.EntryComponent;
 import unnamed.LogTree;
 import unnamed.Logs;
@@ -43,8 +44,8 @@ public final class App extends BaseApplication
     FirebaseAppCheck.getInstance().installAppCheckProviderFactory(new AppCheckSetup().providerFactory());
     Logs.Companion.install(new LogTree());
     // Logging is installed first so that anything the container logs while starting is captured.
-    AppContainer.INSTANCE.start(this, ClassReferences.get(EntryComponent.class));
-    CompatFeatures.setEnabled(true);
+    AppContainer.INSTANCE.start(this, Reflection.getOrCreateKotlinClass(EntryComponent.class));
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
   }
 
   @Override

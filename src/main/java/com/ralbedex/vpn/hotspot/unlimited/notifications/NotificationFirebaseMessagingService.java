@@ -14,11 +14,13 @@ import com.ralbedex.vpn.hotspot.unlimited.R;
 import com.ralbedex.vpn.hotspot.unlimited.ui.premium.PremiumActivity;
 import com.ralbedex.vpn.hotspot.unlimited.ui.rootContainer.RootActivity;
 
-import unnamed.DefaultsMarker;
+import androidx.core.app.NotificationManagerCompat;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.EncodedStrings;
-import unnamed.NotificationPoster;
 import unnamed.Notifications;
-import unnamed.ObjectChecks;
 
 public final class NotificationFirebaseMessagingService extends FirebaseMessagingService
 {
@@ -61,12 +63,12 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
     // target; any other or missing type opens RootActivity.
     String type = (String)message.getData().get(EncodedStrings.typeKey);
     Intent intent;
-    if (ObjectChecks.areEqual(type, "for_app_sub_discount"))
+    if (Intrinsics.areEqual(type, "for_app_sub_discount"))
     {
       intent = new Intent(this.getApplicationContext(), PremiumActivity.class);
       intent.putExtra("with_discount", true);
     }
-    else if (ObjectChecks.areEqual(type, "ad_for_another_app"))
+    else if (Intrinsics.areEqual(type, "ad_for_another_app"))
     {
       // The target URI is taken from the data payload under EncodedStrings.linkKey.
       intent = new Intent("android.intent.action.VIEW", Uri.parse((String)message.getData().get(EncodedStrings.linkKey)));
@@ -138,7 +140,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
     // On API 26+ the channel must exist before posting. Creating it again with the same id on
     // every message does not duplicate it.
     this.createNotificationChannel2();
-    NotificationPoster poster = NotificationPoster.from(this);
+    NotificationManagerCompat poster = NotificationManagerCompat.from(this);
     Notification built = notification.build();
     // The tag and id are fixed, so a new message replaces the one still shown instead of adding
     // another.
@@ -164,7 +166,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
     {
     }
 
-    public Companion(DefaultsMarker marker)
+    public Companion(DefaultConstructorMarker marker)
     {
       this();
     }

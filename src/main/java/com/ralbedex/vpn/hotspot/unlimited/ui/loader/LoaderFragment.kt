@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.fragment.app.Fragment
+import unnamed.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import unnamed.AppTheme
-import unnamed.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import unnamed.DialogLeaveBinding
 import unnamed.FragmentLoaderBinding
 import unnamed.Logger
@@ -35,7 +35,7 @@ import unnamed.navController
 import unnamed.show
 
 @AndroidEntryPoint
-class LoaderFragment : Fragment(), View.OnClickListener {
+class LoaderFragment : BaseFragment(), View.OnClickListener {
 
     /**
      * The binding is non-null only between onCreateView and onDestroyView. Reading binding outside
@@ -50,8 +50,6 @@ class LoaderFragment : Fragment(), View.OnClickListener {
     lateinit var remoteConfig: FirebaseRemoteConfig
     private var dialog: AlertDialog? = null
     private var navigationStarted = false
-
-    companion object
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -151,7 +149,7 @@ class LoaderFragment : Fragment(), View.OnClickListener {
             // Hides the error panel. The start-state observer registered in startNavigation stays
             // attached and receives the retried state.
             R.id.internetProblemBtnRepeat -> {
-                (activity as RootActivity).getViewModel().retry()
+                (activity as RootActivity).viewModel.getInfo()
                 binding.layoutInternetProblem.root.hide()
             }
 
@@ -199,9 +197,9 @@ class LoaderFragment : Fragment(), View.OnClickListener {
         if (!navigationStarted) {
             navigationStarted = true
 
-            (activity as RootActivity).getViewModel().getStartupManager().start()
+            (activity as RootActivity).viewModel.getStartupManager().start()
 
-            (activity as RootActivity).getViewModel().getStartState().observe(viewLifecycleOwner) { code  ->
+            (activity as RootActivity).viewModel.isCanGoToMainStatus.observe(viewLifecycleOwner) { code  ->
                     try {
                         // Codes 1, 2 and 3 detach this observer before navigating, so a later
                         // emission cannot navigate away from a destination that is no longer
@@ -209,7 +207,7 @@ class LoaderFragment : Fragment(), View.OnClickListener {
                         // handled.
                         when (code) {
                             1 -> {
-                                (activity as RootActivity).getViewModel().getStartState()
+                                (activity as RootActivity).viewModel.isCanGoToMainStatus
                                     .removeObservers(viewLifecycleOwner)
                                 (activity as RootActivity).onLoaderFinished()
                                 navController()
@@ -219,7 +217,7 @@ class LoaderFragment : Fragment(), View.OnClickListener {
                             }
 
                             2 -> {
-                                (activity as RootActivity).getViewModel().getStartState()
+                                (activity as RootActivity).viewModel.isCanGoToMainStatus
                                     .removeObservers(viewLifecycleOwner)
                                 (activity as RootActivity).onLoaderFinished()
                                 navController()
@@ -232,7 +230,7 @@ class LoaderFragment : Fragment(), View.OnClickListener {
                             // only records that the offer was shown, and only after navigate
                             // returned without throwing.
                             3 -> {
-                                (activity as RootActivity).getViewModel().getStartState()
+                                (activity as RootActivity).viewModel.isCanGoToMainStatus
                                     .removeObservers(viewLifecycleOwner)
                                 navController()
                                     .navigate(
@@ -272,4 +270,5 @@ class LoaderFragment : Fragment(), View.OnClickListener {
         }
     }
 
+    companion object
 }

@@ -2,42 +2,41 @@ package com.ralbedex.vpn.hotspot.unlimited.ui.main;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import unnamed.CreationData;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import unnamed.LambdaBase;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NoArgCallback;
-import unnamed.ViewModelLazies;
-import unnamed.ViewModelOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Picks the creation extras in three steps. First, the explicit provider, if present and non-null.
- * Next, the owner's defaults, when it offers a default factory. Last, CreationData.Empty.
+ * Next, the owner's defaults, when it offers a default factory. Last, CreationExtras.Empty.
  * MainFragment passes a null provider, so the owner's defaults apply.
  */
-public final class CreationExtrasProvider extends LambdaBase<CreationData> implements NoArgCallback<CreationData> {
+public final class CreationExtrasProvider extends LambdaBase<CreationExtras> implements NoArgCallback<CreationExtras> {
     public final NoArgCallback extrasProvider;
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public CreationExtrasProvider(NoArgCallback extrasProvider, LazyValue owner) {
+    public CreationExtrasProvider(NoArgCallback extrasProvider, Lazy owner) {
         super(0);
         this.extrasProvider = extrasProvider;
         this.owner = owner;
     }
 
     @Override
-    public final CreationData invoke() {
-        CreationData defaultViewModelCreationExtras;
+    public final CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras;
         NoArgCallback provider = this.extrasProvider;
-        if (provider != null && (defaultViewModelCreationExtras = (CreationData) provider.invoke()) != null) {
+        if (provider != null && (defaultViewModelCreationExtras = (CreationExtras) provider.invoke()) != null) {
             return defaultViewModelCreationExtras;
         }
-        ViewModelOwner storeOwner = ViewModelLazies.ownerOf(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory lifecycleowner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (lifecycleowner != null) {
             defaultViewModelCreationExtras = lifecycleowner.getDefaultViewModelCreationExtras();
         } else {
             defaultViewModelCreationExtras = null;
         }
-        return defaultViewModelCreationExtras == null ? CreationData.Empty.INSTANCE : defaultViewModelCreationExtras;
+        return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;
     }
 }

@@ -5,10 +5,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import unnamed.LambdaBase;
-import unnamed.LazyValue;
+import kotlin.Lazy;
 import unnamed.NoArgCallback;
-import unnamed.ViewModelLazies;
-import unnamed.ViewModelOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Uses the owner's default factory when it has one. Otherwise it falls back to the fragment's own.
@@ -16,9 +15,9 @@ import unnamed.ViewModelOwner;
  */
 public final class FactoryProvider extends LambdaBase<ViewModelProvider.Factory> implements NoArgCallback<ViewModelProvider.Factory> {
     public final Fragment fragment;
-    public final LazyValue owner;
+    public final Lazy owner;
 
-    public FactoryProvider(Fragment fragment, LazyValue owner) {
+    public FactoryProvider(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
@@ -27,7 +26,7 @@ public final class FactoryProvider extends LambdaBase<ViewModelProvider.Factory>
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelOwner storeOwner = ViewModelLazies.ownerOf(this.owner);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory lifecycleowner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         if (lifecycleowner != null && (defaultViewModelProviderFactory = lifecycleowner.getDefaultViewModelProviderFactory()) != null) {
             return defaultViewModelProviderFactory;

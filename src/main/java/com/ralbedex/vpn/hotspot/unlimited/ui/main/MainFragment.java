@@ -21,37 +21,35 @@ import java.util.Collection;
 
 import kotlin.Pair;
 
-import unnamed.AppLog;
+import unnamed.Logger;
 import unnamed.BaseFragment;
-import unnamed.BooleanHolder;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ContextResources;
-import unnamed.DrawableTint;
-import unnamed.Equality;
-import unnamed.FragmentResults;
-import unnamed.IntHolder;
-import unnamed.Iterables;
+import androidx.core.graphics.drawable.DrawableCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.FragmentKt;
+import kotlin.collections.CollectionsKt;
 import unnamed.LambdaBase;
-import unnamed.Lazies;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListExtensions;
-import unnamed.LoadState;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function2;
+import unnamed.Resource;
 import unnamed.MainFragmentBinding;
-import unnamed.NavHelpers;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.NoArgCallback;
 import unnamed.OneArgCallback;
 import unnamed.Outcome;
 import unnamed.OutcomeFailures;
-import unnamed.Reflections;
+import kotlin.jvm.internal.Reflection;
 import unnamed.Server;
-import unnamed.ServerList;
-import unnamed.StringChecks;
-import unnamed.TwoArgCallback;
+import unnamed.ServersState;
+import kotlin.text.StringsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import unnamed.UiExtensions;
 import unnamed.UnitValue;
-import unnamed.ValueObserver;
-import unnamed.ViewModelLazies;
+import androidx.lifecycle.Observer;
 
 /**
  * Home screen. It shows the connection state, the selected server and the premium button, and
@@ -82,12 +80,12 @@ public final class MainFragment extends BaseFragment
      * Each observer is kept so the next observeServerState call can remove it. At most one
      * server-list observer from this screen is attached at a time.
      */
-    public ValueObserver<LoadState<ServerList>> serverObserver;
-    public ValueObserver<LoadState<ServerList>> smartObserver;
+    public Observer<Resource<ServersState>> serverObserver;
+    public Observer<Resource<ServersState>> smartObserver;
     /**
      * Resolved on the first getViewModel() call, not at construction.
      */
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     static {
         STABILITY = 8;
@@ -97,8 +95,8 @@ public final class MainFragment extends BaseFragment
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store, extras and factory providers share this one owner lazy, so all three resolve
         // the same owner: this fragment.
-        LazyValue ownerLazy = Lazies.lazy(LazyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
-        viewModel = ViewModelLazies.createViewModelLazy(this, Reflections.classOf(MainViewModel.class),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProvider(fragmentProvider));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy),
                 new FactoryProvider(this, ownerLazy));
     }
@@ -109,19 +107,19 @@ public final class MainFragment extends BaseFragment
      * that and calls onLoading. loadingSeen is fresh for each observeServerState call, so a
      * Failure delivered before any Loading in that call stays silent.
      */
-    public static final void onServerListState(MainFragment fragment, NoArgCallback onSuccess, BooleanHolder loadingSeen,
-                                               NoArgCallback onError, NoArgCallback onLoading, LoadState state) {
-        if (state instanceof LoadState.Success) {
-            LoadState.Success success = (LoadState.Success) state;
-            Server firstServer = ListExtensions.firstOrNull(((ServerList) success.getData()).getServers());
+    public static final void onServerListState(MainFragment fragment, NoArgCallback onSuccess, Ref.BooleanRef loadingSeen,
+                                               NoArgCallback onError, NoArgCallback onLoading, Resource state) {
+        if (state instanceof Resource.Success) {
+            Resource.Success success = (Resource.Success) state;
+            Server firstServer = CollectionsKt.firstOrNull(((ServersState) success.getData()).getServers());
             // An empty server list skips renaming but is still published.
             if (firstServer != null) {
                 String countryName = fragment.getViewModel().getCountryResolver()
                         .getCountryName(fragment.requireContext(), firstServer.getCountryCode());
                 // Puts the country name in front of every server name
-                if (!StringChecks.matches(firstServer.getName(), countryName, false, 2, null)) {
-                    Iterable servers = ((ServerList) success.getData()).getServers();
-                    Collection results = new ArrayList<>(Iterables.collectionSizeOrDefault(servers, 10));
+                if (!StringsKt.startsWith(firstServer.getName(), countryName, false)) {
+                    Iterable servers = ((ServersState) success.getData()).getServers();
+                    Collection results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(servers, 10));
                     for (Server server : (Iterable<Server>) servers) {
                         // Renames the Server objects in place, so every holder of this list sees
                         // the new name. Example: "Tokyo 1" with country code JP becomes "<country
@@ -132,20 +130,20 @@ public final class MainFragment extends BaseFragment
                     }
                 }
             }
-            ((RootActivity) fragment.getActivity()).getViewModel().setServersState(state);
+            ((RootActivity) fragment.getActivity()).getViewModel().setServerList(state);
             onSuccess.invoke();
-        } else if (state instanceof LoadState.Failure) {
+        } else if (state instanceof Resource.Error) {
             // An error is only reported once a loading state has been seen
-            if (loadingSeen.value) {
+            if (loadingSeen.element) {
                 UiExtensions.toast(fragment,
                         fragment.getString(R.string.check_your_internet_connection_and_try_again_later_with_code,
-                                ((LoadState.Failure) state).getError().getMessage()));
+                                ((Resource.Error) state).getError().getMessage()));
                 onError.invoke();
             }
-        } else if (state instanceof LoadState.Loading) {
+        } else if (state instanceof Resource.Loading) {
             // onLoading is the onStart passed to observeServerState, so a reload runs the start
             // action again.
-            loadingSeen.value = true;
+            loadingSeen.element = true;
             onLoading.invoke();
         }
     }
@@ -154,9 +152,9 @@ public final class MainFragment extends BaseFragment
      * A null value leaves the premium button as it is. Only an explicit true or false changes it.
      */
     public static final void onLoadingChanged(MainFragment fragment, Boolean loading) {
-        if (Equality.areEqual(loading, Boolean.FALSE)) {
+        if (Intrinsics.areEqual(loading, Boolean.FALSE)) {
             UiExtensions.show(fragment.getBinding().mainGetPremium);
-        } else if (Equality.areEqual(loading, Boolean.TRUE)) {
+        } else if (Intrinsics.areEqual(loading, Boolean.TRUE)) {
             UiExtensions.hide(fragment.getBinding().mainGetPremium);
         }
     }
@@ -166,14 +164,14 @@ public final class MainFragment extends BaseFragment
      * example, a fraction of 0.25 gives hue 90. The tint is applied only while pulsing, and errors
      * are wrapped or logged, never thrown.
      */
-    public static final void onPulseUpdate(float[] hsv, IntHolder color, MainFragment fragment, ValueAnimator animator) {
+    public static final void onPulseUpdate(float[] hsv, Ref.IntRef color, MainFragment fragment, ValueAnimator animator) {
         try {
             hsv[0] = 360 * animator.getAnimatedFraction();
-            color.value = Color.HSVToColor(hsv);
+            color.element = Color.HSVToColor(hsv);
             if (fragment.pulsing) {
                 try {
                     Outcome.Companion companion = Outcome.Companion;
-                    DrawableTint.setTint(fragment.getBinding().glowBackground.getBackground(), color.value);
+                    DrawableCompat.setTint(fragment.getBinding().glowBackground.getBackground(), color.element);
                     Outcome.of(UnitValue.INSTANCE);
                 } catch (Throwable throwable) {
                     Outcome.Companion companion = Outcome.Companion;
@@ -181,22 +179,22 @@ public final class MainFragment extends BaseFragment
                 }
             }
         } catch (Exception exception) {
-            AppLog.INSTANCE.error(exception);
+            Logger.INSTANCE.error(exception);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        final class ServerResultListener extends LambdaBase implements TwoArgCallback {
+        final class ServerResultListener extends LambdaBase implements Function2 {
             public final void run(String key, Bundle result) {
                 // The keys must match the ones the sender writes. An index of -1 means no specific
                 // server, and the smart choice is shown instead.
                 int index = result.getInt("z6f4iedwt");
                 boolean premium = result.getBoolean("94o335e1");
-                ((RootActivity) MainFragment.this.getActivity()).getViewModel().setSelection(new Pair<>(index, premium));
-                LoadState<ServerList> state = ((RootActivity) MainFragment.this.getActivity()).getViewModel().getServersState();
-                if (state instanceof LoadState.Success) {
+                ((RootActivity) MainFragment.this.getActivity()).getViewModel().setBestServerPair(new Pair<>(index, premium));
+                Resource<ServersState> state = ((RootActivity) MainFragment.this.getActivity()).getViewModel().getServerList();
+                if (state instanceof Resource.Success) {
                     if (index != -1) {
                         MainFragment.this.updateSelectedServer();
                         // State 0 (disconnected) connects after the permission check. In any other
@@ -209,7 +207,7 @@ public final class MainFragment extends BaseFragment
                         } else {
                             // The index counts within the tier chosen by premium, as
                             // connectToServer explains.
-                            MainFragment.connectToServerOf(MainFragment.this, premium, (LoadState.Success) state, index);
+                            MainFragment.connectToServerOf(MainFragment.this, premium, (Resource.Success) state, index);
                         }
                     } else {
                         MainFragment.this.showSmartChoice();
@@ -237,14 +235,14 @@ public final class MainFragment extends BaseFragment
         }
         // Registered in onCreate, not with the view, so a result delivered while the view is being
         // recreated still reaches this fragment.
-        FragmentResults.setResultListener(this, "a6cxaffjei", new ServerResultListener());
+        FragmentKt.setFragmentResultListener(this, "a6cxaffjei", new ServerResultListener());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         this.binding = MainFragmentBinding.inflate(inflater, container, false);
         // The first component of the selection is the server index. -1 selects the smart choice.
-        if (((Number) ((RootActivity) getActivity()).getViewModel().getSelection().c()).intValue() != -1) {
+        if (((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue() != -1) {
             updateSelectedServer();
         } else {
             showSmartChoice();
@@ -263,7 +261,7 @@ public final class MainFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        UiExtensions.logScreen(AppLog.INSTANCE, MainFragment.class.getSimpleName());
+        UiExtensions.logScreen(Logger.INSTANCE, MainFragment.class.getSimpleName());
         getBinding().mainCrConnect.setOnClickListener(this);
         getBinding().mainChooseServer.setOnClickListener(this);
         getBinding().mainIvDrawerMenu.setOnClickListener(this);
@@ -277,7 +275,7 @@ public final class MainFragment extends BaseFragment
         setupPulseAnimator();
         registerCallbacks();
         MainFragment fragment = this;
-        ((RootActivity) getActivity()).getViewModel().getLoading().observe(getViewLifecycleOwner(),
+        ((RootActivity) getActivity()).getViewModel().getPremium().observe(getViewLifecycleOwner(),
                 loading -> onLoadingChanged(fragment, loading));
         ((RootActivity) getActivity()).onMainScreenShown();
         // The connection state lives in the view model and outlives the view. A new view starts
@@ -297,7 +295,7 @@ public final class MainFragment extends BaseFragment
                     MainFragment fragment = MainFragment.this;
                     try {
                         Outcome.Companion companion = Outcome.Companion;
-                        NavHelpers.findNavController(fragment).navigate(R.id.action_mainFragment_to_serversFragment);
+                        NavHostFragment.findNavController(fragment).navigate(R.id.action_mainFragment_to_serversFragment);
                         Outcome.of(UnitValue.INSTANCE);
                     } catch (Throwable throwable) {
                         Outcome.Companion companion = Outcome.Companion;
@@ -493,10 +491,10 @@ public final class MainFragment extends BaseFragment
             Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(2);
             stopPulse();
-            DrawableTint.setTint(getBinding().glowBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.icon_un_active));
+            DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.icon_un_active));
             getBinding().statusText.setText(getString(R.string.main_connected));
             getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24));
-            DrawableTint.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.primary));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.primary));
             getBinding().connectProgress.setVisibility(4);
             getBinding().connectProgress.setProgress(0);
             Outcome.of(UnitValue.INSTANCE);
@@ -519,7 +517,7 @@ public final class MainFragment extends BaseFragment
                 startPulse();
             }
             getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24_un_active));
-            DrawableTint.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
             getBinding().statusText.setText(getString(R.string.main_connecting));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
@@ -540,7 +538,7 @@ public final class MainFragment extends BaseFragment
                 startPulse();
             }
             getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_search_24));
-            DrawableTint.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
             getBinding().statusText.setText(getString(R.string.main_scanning));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
@@ -557,10 +555,10 @@ public final class MainFragment extends BaseFragment
             Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(0);
             stopPulse();
-            DrawableTint.setTint(getBinding().glowBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.icon_un_active));
+            DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.icon_un_active));
             getBinding().statusText.setText(getString(R.string.main_tap_co_connect));
             getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24_primary));
-            DrawableTint.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
             getBinding().connectProgress.setVisibility(4);
             getBinding().connectProgress.setProgress(0);
             Outcome.of(UnitValue.INSTANCE);
@@ -580,7 +578,7 @@ public final class MainFragment extends BaseFragment
             startPulse();
             getBinding().statusText.setText(getString(R.string.main_disconnecting));
             getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24_un_active));
-            DrawableTint.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
             Outcome.Companion companion = Outcome.Companion;
@@ -622,10 +620,10 @@ public final class MainFragment extends BaseFragment
      */
     public final void ensurePermission(NoArgCallback<UnitValue> onPermissionGranted,
                                        OneArgCallback<? super String, UnitValue> onPermissionDenied) {
-        if (Equality.areEqual(((RootActivity) getActivity()).getPermissionHelper().getPermissionGranted().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(((RootActivity) getActivity()).getConnectionMonitor().isConnected().getValue(), Boolean.TRUE)) {
             onPermissionGranted.invoke();
-        } else if (Equality.areEqual(((RootActivity) getActivity()).getPermissionHelper().getPermissionGranted().getValue(), Boolean.FALSE)) {
-            onPermissionDenied.invoke(UiExtensions.toMessage(((RootActivity) getActivity()).getPermissionHelper().getPermissionError()));
+        } else if (Intrinsics.areEqual(((RootActivity) getActivity()).getConnectionMonitor().isConnected().getValue(), Boolean.FALSE)) {
+            onPermissionDenied.invoke(UiExtensions.errorMessage(((RootActivity) getActivity()).getConnectionMonitor().lastError()));
         }
     }
 
@@ -643,33 +641,33 @@ public final class MainFragment extends BaseFragment
         onStart.invoke();
         // A stored Failure would otherwise be the only thing the new observer sees. Refreshing
         // gives it a Loading and a new result.
-        if (((RootActivity) getActivity()).getViewModel().getServersLiveData().getValue() instanceof LoadState.Failure) {
-            ((RootActivity) getActivity()).getViewModel().refresh();
+        if (((RootActivity) getActivity()).getViewModel().getServersLiveData().getValue() instanceof Resource.Error) {
+            ((RootActivity) getActivity()).getViewModel().getInfo();
         }
-        BooleanHolder loadingSeen = new BooleanHolder();
+        Ref.BooleanRef loadingSeen = new Ref.BooleanRef();
         MainFragment fragment = this;
-        ValueObserver observer = (ValueObserver<LoadState>) state ->
+        Observer observer = (Observer<Resource>) state ->
                 onServerListState(fragment, onSuccess, loadingSeen, onError, onStart, state);
         if (forConnect) {
-            ValueObserver<LoadState<ServerList>> previousSmart = this.smartObserver;
+            Observer<Resource<ServersState>> previousSmart = this.smartObserver;
             if (previousSmart != null) {
                 ((RootActivity) getActivity()).getViewModel().getServersLiveData().removeObserver(previousSmart);
             }
             // Runs between the two removals, after the other path's observer is gone.
             beforeConnectObserve.invoke();
-            ValueObserver<LoadState<ServerList>> previousServer = this.serverObserver;
+            Observer<Resource<ServersState>> previousServer = this.serverObserver;
             if (previousServer != null) {
                 ((RootActivity) getActivity()).getViewModel().getServersLiveData().removeObserver(previousServer);
             }
             this.serverObserver = observer;
             ((RootActivity) getActivity()).getViewModel().getServersLiveData().observe(getViewLifecycleOwner(), observer);
         } else {
-            ValueObserver<LoadState<ServerList>> previousServer = this.serverObserver;
+            Observer<Resource<ServersState>> previousServer = this.serverObserver;
             if (previousServer != null) {
                 ((RootActivity) getActivity()).getViewModel().getServersLiveData().removeObserver(previousServer);
             }
             beforeChooseObserve.invoke();
-            ValueObserver<LoadState<ServerList>> previousSmart = this.smartObserver;
+            Observer<Resource<ServersState>> previousSmart = this.smartObserver;
             if (previousSmart != null) {
                 ((RootActivity) getActivity()).getViewModel().getServersLiveData().removeObserver(previousSmart);
             }
@@ -679,31 +677,32 @@ public final class MainFragment extends BaseFragment
     }
 
     /**
-     * index counts only the servers of one tier, in list order, with hidden servers included.
+     * index counts only the visible servers of one tier, in list order, as updateSelectedServer
+     * and the server list count them.
      * premium means isFree() is false. The index must be in range or get throws. Example: with
      * [free A, paid B, free C], premium index 0 is B and free index 1 is C.
      */
-    public final void connectToServer(boolean isPremium, LoadState.Success<ServerList> data, int index) {
+    public final void connectToServer(boolean isPremium, Resource.Success<ServersState> data, int index) {
         if (isPremium) {
-            TwoArgCallback connector = ((RootActivity) getActivity()).getConnector();
+            Function2 connector = ((RootActivity) getActivity()).getServerSelectedCallback();
             Iterable allServers = data.getData().getServers();
             ArrayList matching = new ArrayList<>();
             for (Object server : allServers) {
-                if (!((Server) server).isFree()) {
+                if (!((Server) server).isFree() && !((Server) server).isHidden()) {
                     matching.add(server);
                 }
             }
-            connector.invoke(matching.get(index), data.getData().getSettings());
+            connector.invoke(matching.get(index), data.getData().getConfig());
         } else {
-            TwoArgCallback connector = ((RootActivity) getActivity()).getConnector();
+            Function2 connector = ((RootActivity) getActivity()).getServerSelectedCallback();
             Iterable allServers = data.getData().getServers();
             ArrayList matching = new ArrayList<>();
             for (Object server : allServers) {
-                if (((Server) server).isFree()) {
+                if (((Server) server).isFree() && !((Server) server).isHidden()) {
                     matching.add(server);
                 }
             }
-            connector.invoke(matching.get(index), data.getData().getSettings());
+            connector.invoke(matching.get(index), data.getData().getConfig());
         }
     }
 
@@ -740,7 +739,7 @@ public final class MainFragment extends BaseFragment
             // One hue cycle takes 3000 ms.
             valueAnimator.setDuration(3000L);
         }
-        IntHolder color = new IntHolder();
+        Ref.IntRef color = new Ref.IntRef();
         // hsv and color are shared by all frames. Only the hue changes, and saturation and value
         // stay 1.
         float[] hsv = {0, 1.0f, 1.0f};
@@ -776,7 +775,7 @@ public final class MainFragment extends BaseFragment
                 return UnitValue.INSTANCE;
             }
         }
-        ((RootActivity) getActivity()).setOnConnecting(new ConnectingCallback());
+        ((RootActivity) getActivity()).setConnectingCallback(new ConnectingCallback());
         final class ConnectedCallback extends LambdaBase implements NoArgCallback {
             public ConnectedCallback() {
                 super(0);
@@ -792,7 +791,7 @@ public final class MainFragment extends BaseFragment
                 return UnitValue.INSTANCE;
             }
         }
-        ((RootActivity) getActivity()).setOnConnected(new ConnectedCallback());
+        ((RootActivity) getActivity()).setConnectedCallback(new ConnectedCallback());
         final class DisconnectingCallback extends LambdaBase implements NoArgCallback {
             public DisconnectingCallback() {
                 super(0);
@@ -808,7 +807,7 @@ public final class MainFragment extends BaseFragment
                 return UnitValue.INSTANCE;
             }
         }
-        ((RootActivity) getActivity()).setOnDisconnecting(new DisconnectingCallback());
+        ((RootActivity) getActivity()).setStoppingCallback(new DisconnectingCallback());
         final class DisconnectedCallback extends LambdaBase implements NoArgCallback {
             public DisconnectedCallback() {
                 super(0);
@@ -824,7 +823,7 @@ public final class MainFragment extends BaseFragment
                 return UnitValue.INSTANCE;
             }
         }
-        ((RootActivity) getActivity()).setOnDisconnected(new DisconnectedCallback());
+        ((RootActivity) getActivity()).setStoppedCallback(new DisconnectedCallback());
         final class ErrorCallback extends LambdaBase implements OneArgCallback {
             /**
              * Shows the message first, then resets the UI to disconnected.
@@ -847,7 +846,7 @@ public final class MainFragment extends BaseFragment
                 return UnitValue.INSTANCE;
             }
         }
-        ((RootActivity) getActivity()).setOnError(new ErrorCallback());
+        ((RootActivity) getActivity()).setMessageCallback(new ErrorCallback());
         final class ProgressStepCallback extends LambdaBase implements NoArgCallback {
             /**
              * Each event adds 1 to the progress bar. applyConnected and applyDisconnected reset it
@@ -877,7 +876,7 @@ public final class MainFragment extends BaseFragment
                 return UnitValue.INSTANCE;
             }
         }
-        ((RootActivity) getActivity()).setOnProgress(new ProgressStepCallback());
+        ((RootActivity) getActivity()).setRetryCallback(new ProgressStepCallback());
     }
 
     public final void startPulse() {
@@ -903,10 +902,10 @@ public final class MainFragment extends BaseFragment
      * throw.
      */
     public final void updateSelectedServer() {
-        LoadState<ServerList> state = ((RootActivity) getActivity()).getViewModel().getServersState();
-        if (state instanceof LoadState.Success) {
-            if (((Boolean) ((RootActivity) getActivity()).getViewModel().getSelection().d()).booleanValue()) {
-                Iterable allServers = ((ServerList) ((LoadState.Success) state).getData()).getServers();
+        Resource<ServersState> state = ((RootActivity) getActivity()).getViewModel().getServerList();
+        if (state instanceof Resource.Success) {
+            if (((Boolean) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getSecond()).booleanValue()) {
+                Iterable allServers = ((ServersState) ((Resource.Success) state).getData()).getServers();
                 ArrayList servers = new ArrayList<>();
                 for (Object server : allServers) {
                     if ((!((Server) server).isFree()) && (!((Server) server).isHidden())) {
@@ -914,43 +913,43 @@ public final class MainFragment extends BaseFragment
                     }
                 }
                 // Redraws only when the shown name differs, which avoids reloading the flag.
-                if (!Equality.areEqual(getBinding().serverName.getText(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getSelection().c()).intValue())).getName())) {
-                    Drawable flag = UiExtensions.getFlagDrawable(requireContext(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getSelection().c()).intValue())).getCountryCode());
+                if (!Intrinsics.areEqual(getBinding().serverName.getText(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getName())) {
+                    Drawable flag = UiExtensions.getFlagDrawable(requireContext(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getCountryCode());
                     // Servers without a flag drawable get the generic globe icon.
                     if (flag != null) {
                         getBinding().serverFlag.setImageDrawable(flag);
                     } else {
                         getBinding().serverFlag.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_language));
                     }
-                    DrawableTint.setTint(getBinding().serverFlagBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
-                    getBinding().serverName.setText(((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getSelection().c()).intValue())).getName());
+                    DrawableCompat.setTint(getBinding().serverFlagBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+                    getBinding().serverName.setText(((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getName());
                     return;
                 }
                 return;
             }
-            Iterable allServers = ((ServerList) ((LoadState.Success) state).getData()).getServers();
+            Iterable allServers = ((ServersState) ((Resource.Success) state).getData()).getServers();
             ArrayList servers = new ArrayList<>();
             for (Object server : allServers) {
                 if (((Server) server).isFree() && (!((Server) server).isHidden())) {
                     servers.add(server);
                 }
             }
-            if (!Equality.areEqual(getBinding().serverName.getText(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getSelection().c()).intValue())).getName())) {
-                Drawable flag = UiExtensions.getFlagDrawable(requireContext(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getSelection().c()).intValue())).getCountryCode());
+            if (!Intrinsics.areEqual(getBinding().serverName.getText(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getName())) {
+                Drawable flag = UiExtensions.getFlagDrawable(requireContext(), ((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getCountryCode());
                 if (flag != null) {
                     getBinding().serverFlag.setImageDrawable(flag);
                 } else {
                     getBinding().serverFlag.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_language));
                 }
-                DrawableTint.setTint(getBinding().serverFlagBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
-                getBinding().serverName.setText(((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getSelection().c()).intValue())).getName());
+                DrawableCompat.setTint(getBinding().serverFlagBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+                getBinding().serverName.setText(((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getName());
             }
         }
     }
 
     public final void showSmartChoice() {
         // Skips the redraw when the smart-choice label is already shown.
-        if (!Equality.areEqual(getBinding().serverName.getText(), getString(R.string.smart_choice))) {
+        if (!Intrinsics.areEqual(getBinding().serverName.getText(), getString(R.string.smart_choice))) {
             getBinding().serverFlag.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_rocket_launch_24));
             getBinding().serverFlagBackground.setBackgroundColor(ContextResources.getColor(requireContext(), R.color.primary));
             getBinding().serverName.setText(getString(R.string.smart_choice));
@@ -968,7 +967,7 @@ public final class MainFragment extends BaseFragment
         fragment.ensurePermission(onPermissionGranted, onPermissionDenied);
     }
 
-    public static final void connectToServerOf(MainFragment fragment, boolean isPremium, LoadState.Success data, int index) {
+    public static final void connectToServerOf(MainFragment fragment, boolean isPremium, Resource.Success data, int index) {
         fragment.connectToServer(isPremium, data, index);
     }
 
@@ -1023,7 +1022,7 @@ public final class MainFragment extends BaseFragment
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,14 +1,14 @@
 package com.ralbedex.vpn.hotspot.unlimited.ui.main;
 
-import unnamed.BaseLambda;
-import unnamed.Initializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StateHolder;
 
 /**
  * Shared initializer that yields a fresh StateHolder on each invoke, so one instance can serve
  * every MainViewModel.
  */
-public final class MainViewModel$StateHolderInit extends BaseLambda<StateHolder> implements Initializer<StateHolder>
+public final class MainViewModel$StateHolderInit extends Lambda<StateHolder> implements Function0<StateHolder>
 {
     public static final MainViewModel$StateHolderInit INSTANCE;
 

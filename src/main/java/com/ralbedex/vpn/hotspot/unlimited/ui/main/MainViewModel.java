@@ -1,56 +1,58 @@
 package com.ralbedex.vpn.hotspot.unlimited.ui.main;
 
-import unnamed.AppSettings;
-import unnamed.BaseViewModel;
-import unnamed.BillingRepository;
-import unnamed.ConstructorMarker;
-import unnamed.Lazies;
-import unnamed.LazyValue;
-import unnamed.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import unnamed.BillingHelper;
+import unnamed.PrefsStore;
 import unnamed.Resource;
-import unnamed.ServerInfo;
+import unnamed.ServerLoader;
+import unnamed.ServersState;
 import unnamed.StateHolder;
-import unnamed.VpnRepository;
 
 /**
  * Holds the VPN info result, a lazily built StateHolder and a list position for the main screen.
  */
-public final class MainViewModel extends BaseViewModel {
+public final class MainViewModel extends ViewModel {
     public static final int MAX_ITEMS = 8;
     public static final Companion Companion = new Companion(null);
     public int position;
-    public final AppSettings appSettings;
-    public ObservableValue<Resource<ServerInfo>> result;
-    public final VpnRepository vpnRepository;
-    public final LazyValue stateHolder$delegate;
-    public final BillingRepository billingRepository;
+    public final PrefsStore appSettings;
+    public MutableLiveData<Resource<ServersState>> result;
+    public final ServerLoader vpnRepository;
+    public final Lazy stateHolder$delegate;
+    public final BillingHelper billingRepository;
 
     /**
      * The result is read from the repository once, at construction, and reassigning it later
      * leaves the repository untouched.
      */
-    public MainViewModel(final AppSettings appSettings, final VpnRepository vpnRepository, final BillingRepository billingRepository) {
+    public MainViewModel(final PrefsStore appSettings, final ServerLoader vpnRepository, final BillingHelper billingRepository) {
         super();
         this.appSettings = appSettings;
         this.vpnRepository = vpnRepository;
         this.billingRepository = billingRepository;
         this.result = vpnRepository.getInfoResult();
         // No StateHolder exists until the first getStateHolder call.
-        this.stateHolder$delegate = Lazies.lazy(MainViewModel$StateHolderInit.INSTANCE);
+        this.stateHolder$delegate = LazyKt.lazy(MainViewModel$StateHolderInit.INSTANCE);
     }
 
-    public final int getPosition() {
+    public final int getConnectionState() {
         return this.position;
     }
 
-    public final StateHolder getStateHolder() {
+    public final StateHolder getCountryResolver() {
         return (StateHolder)this.stateHolder$delegate.getValue();
     }
 
     /**
      * The value is stored as given, with no range check against any list size.
      */
-    public final void setPosition(final int position) {
+    public final void setConnectionState(final int position) {
         this.position = position;
     }
 
@@ -58,7 +60,7 @@ public final class MainViewModel extends BaseViewModel {
     {
         public Companion() {}
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,9 +1,9 @@
 package com.ralbedex.vpn.hotspot.unlimited.ui.main;
 
 import unnamed.LambdaBase;
-import unnamed.LoadState;
+import unnamed.Resource;
 import unnamed.NoArgCallback;
-import unnamed.ServerList;
+import unnamed.ServersState;
 import unnamed.UnitValue;
 
 /**
@@ -13,10 +13,10 @@ import unnamed.UnitValue;
 public final class RetryConnectAction extends LambdaBase implements NoArgCallback {
     public final MainFragment fragment;
     public final boolean isPremium;
-    public final LoadState<ServerList> state;
+    public final Resource<ServersState> state;
     public final int index;
 
-    public RetryConnectAction(MainFragment fragment, boolean isPremium, LoadState<ServerList> state, int index) {
+    public RetryConnectAction(MainFragment fragment, boolean isPremium, Resource<ServersState> state, int index) {
         super(0);
         this.fragment = fragment;
         this.isPremium = isPremium;
@@ -25,7 +25,7 @@ public final class RetryConnectAction extends LambdaBase implements NoArgCallbac
     }
 
     public final void run() {
-        MainFragment.connectToServerOf(fragment, isPremium, (LoadState.Success) state, index);
+        MainFragment.connectToServerOf(fragment, isPremium, (Resource.Success) state, index);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.ralbedex.vpn.hotspot.unlimited.ui.main;
 
 import unnamed.LambdaBase;
 import unnamed.NoArgCallback;
-import unnamed.ViewModelOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelOwnerProvider extends LambdaBase<ViewModelOwner> implements NoArgCallback<ViewModelOwner> {
+public final class ViewModelOwnerProvider extends LambdaBase<ViewModelStoreOwner> implements NoArgCallback<ViewModelStoreOwner> {
     public final NoArgCallback provider;
 
     public ViewModelOwnerProvider(NoArgCallback provider) {
@@ -13,8 +13,8 @@ public final class ViewModelOwnerProvider extends LambdaBase<ViewModelOwner> imp
     }
 
     @Override
-    public final ViewModelOwner invoke() {
+    public final ViewModelStoreOwner invoke() {
         // The provider's result must be a ViewModelOwner, or this cast throws.
-        return (ViewModelOwner) this.provider.invoke();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

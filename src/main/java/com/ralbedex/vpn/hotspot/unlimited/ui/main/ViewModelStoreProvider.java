@@ -1,22 +1,22 @@
 package com.ralbedex.vpn.hotspot.unlimited.ui.main;
 
 import unnamed.LambdaBase;
-import unnamed.LazyValue;
-import unnamed.ModelStore;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.NoArgCallback;
-import unnamed.ViewModelLazies;
 
-public final class ViewModelStoreProvider extends LambdaBase<ModelStore> implements NoArgCallback<ModelStore> {
-    public final LazyValue owner;
+public final class ViewModelStoreProvider extends LambdaBase<ViewModelStore> implements NoArgCallback<ViewModelStore> {
+    public final Lazy owner;
 
-    public ViewModelStoreProvider(LazyValue owner) {
+    public ViewModelStoreProvider(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final ModelStore invoke() {
+    public final ViewModelStore invoke() {
         // The first call here resolves the shared owner lazy. Later calls reuse that owner.
-        return ViewModelLazies.ownerOf(this.owner).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
-import androidx.fragment.app.Fragment
+import unnamed.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -21,19 +21,19 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.EncodedStrings
-import unnamed.EventLogger
+import unnamed.Logger as EventLogger
 import unnamed.FragmentOfferBinding
 import unnamed.FragmentOfferCompactBinding
 import unnamed.FragmentOfferMonthlyBinding
-import unnamed.PurchaseFlowParams
+import com.android.billingclient.api.BillingFlowParams as PurchaseFlowParams
 import unnamed.RemoteConfigKeys
-import unnamed.ResultState
+import unnamed.Resource as ResultState
 import unnamed.SliderAdapter
 import unnamed.formatPeriod
 import unnamed.logScreen
 
 @AndroidEntryPoint
-class OfferFragment : Fragment(), View.OnClickListener {
+class OfferFragment : BaseFragment(), View.OnClickListener {
 
     companion object {
         const val PAGE_LIMIT = 8
@@ -95,7 +95,7 @@ class OfferFragment : Fragment(), View.OnClickListener {
         super.onResume()
         // Purchases are reloaded each time the screen resumes, so a purchase made elsewhere can
         // trigger the premium event and leave this screen.
-        viewModel.billingRepository.refreshPurchases()
+        viewModel.billingRepository.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,19 +111,19 @@ class OfferFragment : Fragment(), View.OnClickListener {
     private fun observeViewModel() {
         // getContentIfNotHandled returns the content only once, so a value redelivered to a
         // recreated view does not navigate again.
-        viewModel.billingRepository.purchaseCompletedEvent().observe(viewLifecycleOwner) { event ->
+        viewModel.billingRepository.consumedLiveData.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 navigateToMain()
             }
         }
 
-        viewModel.billingRepository.premiumActiveEvent().observe(viewLifecycleOwner) { event ->
+        viewModel.billingRepository.checkedLiveData.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 navigateToMain()
             }
         }
 
-        viewModel.billingRepository.productsState().observe(viewLifecycleOwner) { offerListState ->
+        viewModel.billingRepository.productsLiveData.observe(viewLifecycleOwner) { offerListState ->
             when (offerListState) {
                 is ResultState.Error -> {
                     EventLogger.logEvent(EncodedStrings.encodedLowerP)
@@ -251,7 +251,7 @@ class OfferFragment : Fragment(), View.OnClickListener {
             val request = PurchaseFlowParams.newBuilder()
                 .setSkuDetails(it)
                 .build()
-            viewModel.billingRepository.launchPurchaseFlow(requireActivity(), request)
+            viewModel.billingRepository.launchBillingFlow(requireActivity(), request)
         }
     }
 

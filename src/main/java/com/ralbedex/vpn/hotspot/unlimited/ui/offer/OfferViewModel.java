@@ -2,22 +2,22 @@ package com.ralbedex.vpn.hotspot.unlimited.ui.offer;
 
 import com.android.billingclient.api.SkuDetails;
 
-import unnamed.BaseViewModel;
-import unnamed.BillingRepository;
+import androidx.lifecycle.ViewModel;
+import unnamed.BillingHelper;
 
 /**
  * Keeps the product the user picked on the offer screen.
  */
-public final class OfferViewModel extends BaseViewModel {
+public final class OfferViewModel extends ViewModel {
     public SkuDetails selectedProduct;
-    public final BillingRepository billingRepository;
+    public final BillingHelper billingRepository;
 
-    public OfferViewModel(final BillingRepository billingRepository) {
+    public OfferViewModel(final BillingHelper billingRepository) {
         super();
         this.billingRepository = billingRepository;
     }
 
-    public final BillingRepository getBillingRepository() {
+    public final BillingHelper getBillingRepository() {
         return this.billingRepository;
     }
 

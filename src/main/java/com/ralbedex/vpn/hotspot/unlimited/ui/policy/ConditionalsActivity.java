@@ -7,8 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ActivityConditionalsBinding;
-import unnamed.ConstructorMarker;
 import unnamed.Extensions;
 import unnamed.Logger;
 
@@ -33,6 +34,10 @@ public final class ConditionalsActivity extends AppCompatActivity {
         this.binding.backButton.setOnClickListener(view -> onBackClicked(this, view));
     }
 
+    public static void start(final Context context) {
+        Companion.start(context);
+    }
+
     public static final void onBackClicked(final ConditionalsActivity conditionalsActivity, final View view) { conditionalsActivity.finish(); }
 
     public static final class Companion
@@ -47,7 +52,7 @@ public final class ConditionalsActivity extends AppCompatActivity {
 
         public Companion() {}
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

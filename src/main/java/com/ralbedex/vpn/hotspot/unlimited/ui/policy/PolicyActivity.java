@@ -7,8 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ActivityPolicyBinding;
-import unnamed.ConstructorMarker;
 import unnamed.Extensions;
 import unnamed.Logger;
 
@@ -32,6 +33,10 @@ public final class PolicyActivity extends AppCompatActivity {
         this.binding.backButton.setOnClickListener(view -> onBackClicked(this, view));
     }
 
+    public static void start(final Context context) {
+        Companion.start(context);
+    }
+
     public static final void onBackClicked(final PolicyActivity policyActivity, final View view) { policyActivity.finish(); }
 
     public static final class Companion
@@ -46,7 +51,7 @@ public final class PolicyActivity extends AppCompatActivity {
 
         public Companion() {}
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
     }

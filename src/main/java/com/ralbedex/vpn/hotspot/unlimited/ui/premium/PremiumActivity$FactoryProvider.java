@@ -3,10 +3,10 @@ package com.ralbedex.vpn.hotspot.unlimited.ui.premium;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.BaseLambda;
-import unnamed.Initializer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class PremiumActivity$FactoryProvider extends BaseLambda<ViewModelProvider.Factory> implements Initializer<ViewModelProvider.Factory>
+public final class PremiumActivity$FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory>
 {
     public final ComponentActivity $this_viewModels;
 

@@ -2,11 +2,11 @@ package com.ralbedex.vpn.hotspot.unlimited.ui.premium;
 
 import androidx.activity.ComponentActivity;
 
-import unnamed.BaseLambda;
-import unnamed.Initializer;
-import unnamed.ModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStore;
 
-public final class PremiumActivity$StoreProvider extends BaseLambda<ModelStore> implements Initializer<ModelStore>
+public final class PremiumActivity$StoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore>
 {
     public final ComponentActivity $this_viewModels;
 
@@ -19,5 +19,5 @@ public final class PremiumActivity$StoreProvider extends BaseLambda<ModelStore> 
     }
 
     @Override
-    public final ModelStore invoke() { return this.$this_viewModels.getViewModelStore(); }
+    public final ViewModelStore invoke() { return this.$this_viewModels.getViewModelStore(); }
 }

@@ -9,7 +9,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelLazy;
+
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResult;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.ralbedex.vpn.hotspot.unlimited.R;
 import com.ralbedex.vpn.hotspot.unlimited.models.Products;
@@ -18,41 +22,39 @@ import com.ralbedex.vpn.hotspot.unlimited.utils.exceptions.ProductsNotLOnPreExce
 import unnamed.ActivityPremiumBinding;
 import unnamed.AlertBanner;
 import unnamed.AnalyticsEvent;
-import unnamed.BillingHelper;
-import unnamed.ConstructorMarker;
-import unnamed.EqualityChecks;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+
+import unnamed.BaseActivity;
+import unnamed.BillingPreferences;
 import unnamed.Event;
 import unnamed.Extensions;
-import unnamed.InjectedActivity;
-import unnamed.JsonFormat;
-import unnamed.KotlinReflection;
-import unnamed.LazyValue;
-import unnamed.LazyViewModel;
 import unnamed.Logger;
-import unnamed.ProductsResult;
-import unnamed.PurchaseFlowParams;
 import unnamed.RemoteConfigKeys;
 import unnamed.Resource;
-import unnamed.SerializerLookup;
 
 /**
  * Subscription screen that loads SKU prices, shows the plain or discount layout, and starts
  * billing flows for the chosen plan.
  */
-public final class PremiumActivity extends InjectedActivity implements View.OnClickListener {
+public final class PremiumActivity extends BaseActivity implements View.OnClickListener {
     public static final int MAX_ITEMS = 8;
     public static final Companion Companion = new Companion(null);
     public ActivityPremiumBinding binding;
-    public BillingHelper billingHelper;
+    public BillingPreferences billingHelper;
     public FirebaseRemoteConfig remoteConfig;
     public Products products;
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
 
     public PremiumActivity() {
         final PremiumActivity$FactoryProvider factoryProvider = new PremiumActivity$FactoryProvider(this);
         // The view model is created on the first getViewModel call, not here, so its store and
         // factory are read only after the activity is attached.
-        this.viewModel$delegate = new LazyViewModel<PremiumViewModel>(KotlinReflection.kotlinClass(PremiumViewModel.class), new PremiumActivity$StoreProvider(this), factoryProvider, new PremiumActivity$ExtrasProvider(null, this));
+        this.viewModel$delegate = new ViewModelLazy<PremiumViewModel>(Reflection.getOrCreateKotlinClass(PremiumViewModel.class), new PremiumActivity$StoreProvider(this), factoryProvider, new PremiumActivity$ExtrasProvider(null, this));
     }
 
     /**
@@ -101,38 +103,38 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
             // The discount layout is used only when the starting intent set with_discount to true;
             // a missing extra means the plain layout.
             if (premiumActivity.getIntent().getBooleanExtra("with_discount", false)) {
-                final Iterable skuDetailsList = ((ProductsResult) ((Resource.Success) result).getData()).getSkuDetailsList();
+                final Iterable skuDetailsList = ((SkuDetailsResult) ((Resource.Success) result).getData()).getSkuDetailsList();
                 if (skuDetailsList != null) {
                     // Each SKU id is matched against the configured product ids to fill its price field.
                     for (final SkuDetails skuDetails : (Iterable<SkuDetails>) skuDetailsList) {
                         final String sku = skuDetails.c();
                         // Each SKU matches at most one branch, checked in this order, so a
                         // discount id equal to a plain id fills only the discount slot.
-                        if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getYearDiscount())) {
+                        if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubWithDiscountYear())) {
                             premiumActivity.getViewModel().setYearProduct(skuDetails);
                             final TextView yearDiscountPrice = premiumActivity.binding.discountLayout.yearDiscountPrice;
                             final SkuDetails yearProduct = premiumActivity.getViewModel().getYearProduct();
                             yearDiscountPrice.setText(yearProduct != null ? yearProduct.b() : null);
                         }
-                        else if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getMonthDiscount())) {
+                        else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubWithDiscountMonth())) {
                             premiumActivity.getViewModel().setMonthProduct(skuDetails);
                             final TextView monthDiscountPrice = premiumActivity.binding.discountLayout.monthDiscountPrice;
                             final SkuDetails monthProduct = premiumActivity.getViewModel().getMonthProduct();
                             monthDiscountPrice.setText(monthProduct != null ? monthProduct.b() : null);
                         }
-                        else if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getWeekDiscount())) {
+                        else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubWithDiscountWeek())) {
                             premiumActivity.getViewModel().setWeekProduct(skuDetails);
                             final TextView weekDiscountPrice = premiumActivity.binding.discountLayout.weekDiscountPrice;
                             final SkuDetails weekProduct = premiumActivity.getViewModel().getWeekProduct();
                             weekDiscountPrice.setText(weekProduct != null ? weekProduct.b() : null);
                         }
-                        else if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getYear())) {
+                        else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialYear())) {
                             premiumActivity.binding.discountLayout.yearPrice.setText(skuDetails.b());
                         }
-                        else if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getMonth())) {
+                        else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialMonth())) {
                             premiumActivity.binding.discountLayout.monthPrice.setText(skuDetails.b());
                         }
-                        else if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getWeek())) {
+                        else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialWeek())) {
                             premiumActivity.binding.discountLayout.weekPrice.setText(skuDetails.b());
                         }
                         // The terms and layout switch run once per SKU, so with a null or empty
@@ -157,23 +159,23 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
             else {
                 // The plain branch stores the regular year, month and week products that onClick
                 // later buys.
-                final Iterable skuDetailsList = ((ProductsResult) ((Resource.Success) result).getData()).getSkuDetailsList();
+                final Iterable skuDetailsList = ((SkuDetailsResult) ((Resource.Success) result).getData()).getSkuDetailsList();
                 if (skuDetailsList != null) {
                     for (final SkuDetails skuDetails : (Iterable<SkuDetails>) skuDetailsList) {
                         final String sku = skuDetails.c();
-                        if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getYear())) {
+                        if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialYear())) {
                             premiumActivity.getViewModel().setYearProduct(skuDetails);
                             final TextView yearPrice = premiumActivity.binding.premiumLayout.yearPrice;
                             final SkuDetails yearProduct = premiumActivity.getViewModel().getYearProduct();
                             yearPrice.setText(yearProduct != null ? yearProduct.b() : null);
                         }
-                        else if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getMonth())) {
+                        else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialMonth())) {
                             premiumActivity.getViewModel().setMonthProduct(skuDetails);
                             final TextView monthPrice = premiumActivity.binding.premiumLayout.monthPrice;
                             final SkuDetails monthProduct = premiumActivity.getViewModel().getMonthProduct();
                             monthPrice.setText(monthProduct != null ? monthProduct.b() : null);
                         }
-                        else if (EqualityChecks.areEqual(sku, premiumActivity.getProducts().getWeek())) {
+                        else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialWeek())) {
                             premiumActivity.getViewModel().setWeekProduct(skuDetails);
                             final TextView weekPrice = premiumActivity.binding.premiumLayout.weekPrice;
                             final SkuDetails weekProduct = premiumActivity.getViewModel().getWeekProduct();
@@ -199,7 +201,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
             }
         }
         else if (result instanceof Resource.Error) {
-            final Logger.Forest forest = Logger.forest;
+            final Logger forest = Logger.forest;
             forest.logEvent(AnalyticsEvent.PRODUCTS_ERROR);
             Extensions.hide(premiumActivity.binding.loadingLayout.getRoot());
             Extensions.hide(premiumActivity.binding.premiumLayout.getRoot());
@@ -245,7 +247,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
         // The retry button is checked before the switch, and it reconnects billing instead of
         // opening a purchase.
         if (id != R.id.internetProblemBtnRepeat) {
-            PurchaseFlowParams flowParams = null;
+            BillingFlowParams flowParams = null;
             switch (id) {
                 case R.id.buyBtnCancelSub:
                 case R.id.buyBtnCancelSubDis:
@@ -254,7 +256,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
                 case R.id.buyCvMonthStartBuy: {
                     final SkuDetails monthProduct = this.getViewModel().getMonthProduct();
                     if (monthProduct != null) {
-                        flowParams = PurchaseFlowParams.newBuilder().setSkuDetails(monthProduct).build();
+                        flowParams = BillingFlowParams.newBuilder().setSkuDetails(monthProduct).build();
                     }
                     if (flowParams != null) {
                         this.getViewModel().getBillingRepository().launchBillingFlow(this, flowParams);
@@ -264,7 +266,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
                 case R.id.buyCvMonthStartBuyWithDiscount: {
                     final SkuDetails monthProduct = this.getViewModel().getMonthProduct();
                     if (monthProduct != null) {
-                        flowParams = PurchaseFlowParams.newBuilder().setSkuDetails(monthProduct).build();
+                        flowParams = BillingFlowParams.newBuilder().setSkuDetails(monthProduct).build();
                     }
                     if (flowParams != null) {
                         this.getViewModel().getBillingRepository().launchBillingFlow(this, flowParams);
@@ -274,7 +276,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
                 case R.id.buyCvWeekStartBuy: {
                     final SkuDetails weekProduct = this.getViewModel().getWeekProduct();
                     if (weekProduct != null) {
-                        flowParams = PurchaseFlowParams.newBuilder().setSkuDetails(weekProduct).build();
+                        flowParams = BillingFlowParams.newBuilder().setSkuDetails(weekProduct).build();
                     }
                     if (flowParams != null) {
                         this.getViewModel().getBillingRepository().launchBillingFlow(this, flowParams);
@@ -284,7 +286,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
                 case R.id.buyCvWeekStartBuyWithDiscount: {
                     final SkuDetails weekProduct = this.getViewModel().getWeekProduct();
                     if (weekProduct != null) {
-                        flowParams = PurchaseFlowParams.newBuilder().setSkuDetails(weekProduct).build();
+                        flowParams = BillingFlowParams.newBuilder().setSkuDetails(weekProduct).build();
                     }
                     if (flowParams != null) {
                         this.getViewModel().getBillingRepository().launchBillingFlow(this, flowParams);
@@ -294,7 +296,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
                 case R.id.buyCvYearStartBuy: {
                     final SkuDetails yearProduct = this.getViewModel().getYearProduct();
                     if (yearProduct != null) {
-                        flowParams = PurchaseFlowParams.newBuilder().setSkuDetails(yearProduct).build();
+                        flowParams = BillingFlowParams.newBuilder().setSkuDetails(yearProduct).build();
                     }
                     if (flowParams != null) {
                         this.getViewModel().getBillingRepository().launchBillingFlow(this, flowParams);
@@ -304,7 +306,7 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
                 case R.id.buyCvYearStartBuyWithDiscount: {
                     final SkuDetails yearProduct = this.getViewModel().getYearProduct();
                     if (yearProduct != null) {
-                        flowParams = PurchaseFlowParams.newBuilder().setSkuDetails(yearProduct).build();
+                        flowParams = BillingFlowParams.newBuilder().setSkuDetails(yearProduct).build();
                     }
                     if (flowParams != null) {
                         this.getViewModel().getBillingRepository().launchBillingFlow(this, flowParams);
@@ -332,18 +334,18 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         Extensions.logScreen(Logger.forest, PremiumActivity.class.getSimpleName());
-        final JsonFormat.Default json = JsonFormat.DEFAULT;
+        final Json.Default json = Json.Default;
         final String productsJson = this.getRemoteConfig().getString(RemoteConfigKeys.PRODUCTS_PLAN);
         // The plan list comes from the remote config string, and the result replaces any products
         // set earlier.
-        this.setProducts((Products)json.decodeFromString(SerializerLookup.serializer(json.getSerializersModule(), KotlinReflection.typeOf(Products.class)), productsJson));
+        this.setProducts((Products)json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Products.class)), productsJson));
         final ActivityPremiumBinding inflated = ActivityPremiumBinding.inflate(this.getLayoutInflater());
         this.binding = inflated;
         this.setContentView(inflated.getRoot());
         // Observers are registered before the billing connection starts, so its results reach this
         // screen.
         this.observeViewModel();
-        this.getViewModel().getBillingRepository().startConnection();
+        this.getViewModel().getBillingRepository().initClient();
         this.binding.premiumLayout.yearCard.setOnClickListener(this);
         this.binding.premiumLayout.monthCard.setOnClickListener(this);
         this.binding.premiumLayout.weekCard.setOnClickListener(this);
@@ -379,6 +381,14 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
      * This method has no body, so each banner handler ends after the banner is shown.
      */
     public final void onPurchaseFinished() {
+    }
+
+    public static void start(final Context context, final boolean withDiscount) {
+        Companion.start(context, withDiscount);
+    }
+
+    public static void start(final Context context) {
+        Companion.start(context, false);
     }
 
     /**
@@ -432,12 +442,12 @@ public final class PremiumActivity extends InjectedActivity implements View.OnCl
 
         public Companion() {}
 
-        public Companion(final ConstructorMarker marker) {
+        public Companion(final DefaultConstructorMarker marker) {
             this();
         }
 
         // Bit 2 of the mask marks the discount flag as omitted, which then defaults to false.
-        public static void start$default(final Companion companion, final Context context, boolean withDiscount, final int mask, final Object marker) {
+        public static void startWithDefaults(final Companion companion, final Context context, boolean withDiscount, final int mask, final Object marker) {
             if ((mask & 0x2) != 0x0) {
                 withDiscount = false;
             }

@@ -2,25 +2,25 @@ package com.ralbedex.vpn.hotspot.unlimited.ui.premium;
 
 import com.android.billingclient.api.SkuDetails;
 
-import unnamed.BaseViewModel;
-import unnamed.BillingRepository;
+import androidx.lifecycle.ViewModel;
+import unnamed.BillingHelper;
 
 /**
  * Holds the SKU details chosen for each plan period, and each is null until a matching SKU has
  * loaded.
  */
-public final class PremiumViewModel extends BaseViewModel {
+public final class PremiumViewModel extends ViewModel {
     public SkuDetails weekProduct;
     public SkuDetails monthProduct;
     public SkuDetails yearProduct;
-    public final BillingRepository billingRepository;
+    public final BillingHelper billingRepository;
 
-    public PremiumViewModel(final BillingRepository billingRepository) {
+    public PremiumViewModel(final BillingHelper billingRepository) {
         super();
         this.billingRepository = billingRepository;
     }
 
-    public final BillingRepository getBillingRepository() {
+    public final BillingHelper getBillingRepository() {
         return this.billingRepository;
     }
 

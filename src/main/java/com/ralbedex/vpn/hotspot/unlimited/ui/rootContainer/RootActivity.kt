@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import unnamed.ActivityRootBinding
 import unnamed.AdUnits
-import unnamed.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import unnamed.AppDataStore
 import unnamed.BaseActivity
 import unnamed.ConnectionFragment
@@ -51,21 +51,21 @@ import unnamed.DataStoreChangeListener
 import unnamed.DialogDeleteDataBinding
 import unnamed.EncodedStrings
 import unnamed.Extensions
-import unnamed.LoadState
+import unnamed.Resource as LoadState
 import unnamed.Logger
 import unnamed.NavHeaderBinding
 import unnamed.NetworkMonitor
 import unnamed.PreferenceStore
 import unnamed.RateDialog
 import unnamed.RemoteConfigKeys
-import unnamed.ServerGroup
-import unnamed.ServerProxy
+import unnamed.Server as ServerGroup
+import unnamed.ServerConfig as ServerProxy
 import unnamed.ServiceBinder
 import unnamed.ServiceState
 import unnamed.StartupHelper
-import unnamed.TopAlert
+import unnamed.AlertBanner as TopAlert
 import unnamed.TrafficData
-import unnamed.VpnCore
+import unnamed.AppContainer as VpnCore
 import unnamed.VpnServiceConnection
 
 @Suppress("unused")
@@ -90,12 +90,12 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
     var stoppingCallback: (() -> Unit)? = null
     var stoppedCallback: (() -> Unit)? = null
     var messageCallback: ((String) -> Unit)? = null
-    var checkAndConnectAction: () -> Unit = {
-        if (viewModel.currentProfile() == null) {
+    var toggleAction: () -> Unit = {
+        if (viewModel.profile == null) {
             // Wait for a profile before connecting
-            viewModel.profileLiveData().observe(this) { profile ->
+            viewModel.getBestProfile().observe(this) { profile ->
                 if (profile != null) {
-                    viewModel.setProfile(profile)
+                    viewModel.profile = profile
                     connectWithAdGate()
                 }
             }
@@ -176,8 +176,8 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
         binding.navigationView.setNavigationItemSelectedListener(this)
         setupObservers()
 
-        viewModel.billing().startConnection()
-        viewModel.billing().restorePurchases()
+        viewModel.settings.initClient()
+        viewModel.settings.refresh()
 
         MobileAds.initialize(this) { viewModel.adsManager().onAdsInitialized() }
 
@@ -220,21 +220,21 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
         viewModel.adsReloadEvent().observe(this) { event ->
             event.getContentIfNotHandled()?.let { reloadAds() }
         }
-        viewModel.billing().orderPendingEvent().observe(this) { event ->
+        viewModel.settings.restoredLiveData.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
                 TopAlert.create(this).setTitle(R.string.order_status_wait_title)
                     .setText(R.string.order_status_wait_description).setTitleColor(R.color.black)
                     .setTextColor(R.color.black).setBackgroundColor(R.color.prepare).setDuration(10000).show()
             }
         }
-        viewModel.billing().orderConfirmedEvent().observe(this) { event ->
+        viewModel.settings.acknowledgedLiveData.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
                 TopAlert.create(this).setTitle(R.string.order_status_confirmed_title)
                     .setText(R.string.order_status_confirmed_description).setTitleColor(R.color.black)
                     .setTextColor(R.color.black).setBackgroundColor(R.color.success).setDuration(10000).show()
             }
         }
-        viewModel.billing().premiumStatusEvent().observe(this) { event ->
+        viewModel.settings.premiumStatusEvent().observe(this) { event ->
             event.getContentIfNotHandled()?.let { claimsContent ->
                 viewModel.adsVisible().value = !claimsContent
                 viewModel.setPremium(claimsContent)
@@ -249,26 +249,26 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
                     Extensions.hide(bannerBinding.premiumButton)
                 }
                 if (claimsContent) {
-                    viewModel.subscriptions().refresh()
-                    Firebase.analytics.setUserProperty(EncodedStrings.USER_PROPERTY_ADS, "false")
-                } else {
+                    viewModel.settings.refresh()
 
-                    // Clear ads if claim is removed
+                    // Premium shows no ads: the banner comes out
                     binding.adContainer.removeAllViews()
                     bannerAdState = AD_STATE_NOT_LOADED
 
+                    Firebase.analytics.setUserProperty(EncodedStrings.USER_PROPERTY_ADS, "false")
+                } else {
                     Firebase.analytics.setUserProperty(EncodedStrings.USER_PROPERTY_ADS, "true")
                 }
-                viewModel.billing().attach(this)
+                viewModel.settings.startPurchaseFlow(this)
             }
         }
 
         // loadStatus codes: 0 loading, 1 loaded, 2 failed.
-        viewModel.billing().loadState().observe(this) { loadingState ->
+        viewModel.settings.productsLiveData.observe(this) { loadingState ->
             when (loadingState) {
                 is LoadState.Loading -> viewModel.loadStatus().value = 0
-                is LoadState.Loaded -> viewModel.loadStatus().value = 1
-                is LoadState.Failed -> viewModel.loadStatus().value = 2
+                is LoadState.Success -> viewModel.loadStatus().value = 1
+                is LoadState.Error -> viewModel.loadStatus().value = 2
             }
         }
     }
@@ -308,7 +308,7 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
         // calls this directly. Without RESULT_OK nothing starts.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK)
-                viewModel.currentProfile()?.let { profile ->
+                viewModel.profile?.let { profile ->
                     runIfConnected(
                         action = { VpnCore.instance.startService(profile) },
                         messageCallback = { messageCallback?.invoke(it) }
@@ -346,6 +346,14 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
         // Returning false keeps the tapped item from being shown as selected in the drawer.
         return false
     }
+
+    /** The loader hands over to the main screen: the banner goes in while ads show. */
+    fun onLoaderFinished() {
+        if (viewModel.shouldShowAds()) attachBannerAd()
+    }
+
+    /** The main screen is shown: the rate dialog, once it is due. */
+    fun onMainScreenShown() = showRetryNotice()
 
     override fun onBinderDied() {
         // Rebinds after the service process dies. disconnect runs first so the old connection is
@@ -545,7 +553,7 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
     /**
      * Attaches the banner ad to the view.
      */
-    private fun attachBannerAd() {
+    fun attachBannerAd() {
         binding.adContainer.removeAllViews()
         bannerAdView.let { binding.adContainer.addView(it) }
     }
@@ -714,7 +722,7 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
                 null
             )
 
-            else -> viewModel.currentProfile()?.let { profile ->
+            else -> viewModel.profile?.let { profile ->
                 runIfConnected(
                     action = { VpnCore.instance.startService(profile) },
                     messageCallback = { messageCallback?.invoke(it) }
@@ -795,15 +803,15 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
      */
     private fun onServerSelected(urlTestGroup: ServerGroup, selectedProxy: ServerProxy) {
         val profile = Profile()
-        profile.h0(123L)
-        profile.g0(urlTestGroup.host())
+        profile.id = 123L
+        profile.host = urlTestGroup.address
         // pt must be a decimal integer, or parseInt throws NumberFormatException. pw must be
         // non-null, or the !! throws.
-        profile.v0(Integer.parseInt(selectedProxy.pt))
-        profile.p0(selectedProxy.pw!!)
-        profile.l0(selectedProxy.m)
+        profile.remotePort = Integer.parseInt(selectedProxy.pt)
+        profile.password = selectedProxy.pw!!
+        profile.method = selectedProxy.m
 
-        viewModel.setProfile(profile)
+        viewModel.profile = profile
 
         // Goes through connectAfterAdGate, so picking a server while connected stops and then
         // restarts with the new profile.

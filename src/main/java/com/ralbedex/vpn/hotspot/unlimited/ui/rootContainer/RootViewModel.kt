@@ -8,9 +8,11 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import com.github.shadowsocks.database.Profile
 import com.ralbedex.vpn.hotspot.unlimited.utils.exceptions.TopServerNotFound
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,11 +21,11 @@ import unnamed.EncodedStrings
 import unnamed.Event
 import unnamed.PingState
 import unnamed.PrefsStore
-import unnamed.ResultState
-import unnamed.ServerInfo
+import unnamed.Resource as ResultState
+import unnamed.ServersState as ServerInfo
 import unnamed.ServerLoader
 import unnamed.toProfile
-import unnamed.xa3
+import unnamed.Logger as xa3
 
 class RootViewModel(
     val repository: PrefsStore,
@@ -33,7 +35,7 @@ class RootViewModel(
     ViewModel() {
     companion object
 
-    var serverListState = vpnService.infoResult
+    var serversLiveData = vpnService.infoResult
 
     var messageState = vpnService.statusResult
 
@@ -191,6 +193,49 @@ class RootViewModel(
                     clearTermsJob.complete()
             }
         }
+
+    // The premium state (the main screen hides its premium button while it is true), the ads state
+    // and the pending reconnect.
+    val premium = MutableLiveData<Boolean>()
+    private val adsVisible = MutableLiveData<Boolean>()
+    private val adsReload = MutableLiveData<Event<Boolean>>()
+    private val loadStatus = MutableLiveData<Int>()
+    private var reconnecting = false
+
+    fun setPremium(value: Boolean) {
+        premium.value = value
+    }
+
+    fun adsVisible() = adsVisible
+
+    fun shouldShowAds() = adsVisible.value == true
+
+    fun adsManager() = this
+
+    /** Once the ads SDK is ready the ads are loaded. */
+    fun onAdsInitialized() = adsReload.postValue(Event(true))
+
+    fun adsReloadEvent(): LiveData<Event<Boolean>> = adsReload
+
+    fun loadStatus() = loadStatus
+
+    fun setReconnecting(value: Boolean) {
+        reconnecting = value
+    }
+
+    fun isReconnecting() = reconnecting
+
+    fun clearData() = viewModelScope.launch(Dispatchers.IO) {
+        repository.clear()
+    }
+
+    // Before the terms are accepted the start state waits for this: an offer not shown yet routes
+    // through the config status (offer or error), otherwise to the main screen.
+    private val startup = viewModelScope.launch(start = CoroutineStart.LAZY) {
+        pingResult.value = if (repository.isOfferShowed().first()) 2 else 1
+    }
+
+    fun getStartupManager(): Job = startup
 
 
 }

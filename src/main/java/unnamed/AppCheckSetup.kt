@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.firebase.appcheck.AppCheckProviderFactory
+
+/** The App Check provider factory App installs. */
+class AppCheckSetup {
+    fun providerFactory(): AppCheckProviderFactory = object : AppCheckProviderFactory {}
+}
