@@ -28,9 +28,6 @@ class AppStartTest {
         Harness.backend()
     }
 
-    private fun screen(activity: RootActivity) =
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment
-
     @Test
     fun theAppStartsOnTheLoaderAndActivitiesAreInjectedFromTheGraph() {
         val root = Harness.launch().get()
@@ -38,7 +35,7 @@ class AppStartTest {
         assertTrue(Harness.app is App)
         assertTrue(Logs.tree is LogTree)
         assertNotNull(FirebaseAppCheck.getInstance().providerFactory)
-        assertTrue(screen(root) is LoaderFragment)
+        assertTrue(Harness.screen(root) is LoaderFragment)
         assertTrue(root.findViewById<android.view.View>(R.id.termsBtnAccept).isShown)
         assertSame(Harness.graph.adsProvider.get(), root.connectionMonitor)
         assertNotNull(root.remoteConfig)
@@ -54,7 +51,7 @@ class AppStartTest {
     fun fragmentsAreInjectedAndTheirViewModelsComeFromTheGraph() {
         val root = Harness.launch().get()
         Harness.step()
-        val loader = screen(root) as LoaderFragment
+        val loader = Harness.screen(root) as LoaderFragment
         assertNotNull(loader.remoteConfig)
         val loaderModel = ViewModelProvider(loader)[LoaderViewModel::class.java]
         val loads = LoaderViewModel::class.java.getDeclaredField("preferences").apply { isAccessible = true }
@@ -63,13 +60,13 @@ class AppStartTest {
         val navigation = (root.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController
         navigation.navigate(R.id.action_loaderFragment_to_offerFragment)
         Harness.step()
-        val offer = screen(root) as OfferFragment
+        val offer = Harness.screen(root) as OfferFragment
         assertNotNull(offer.remoteConfig)
         assertSame(Harness.graph.billingProvider.get(), ViewModelProvider(offer)[OfferViewModel::class.java].billingRepository)
 
         navigation.navigate(R.id.action_offerFragment_to_mainFragment)
         Harness.step()
-        val main = screen(root) as MainFragment
+        val main = Harness.screen(root) as MainFragment
         assertNotNull(main.remoteConfig)
         assertSame(Harness.graph.connectionProvider.get(), main.getViewModel().vpnRepository)
         assertSame(Harness.graph.billingProvider.get(), main.getViewModel().billingRepository)

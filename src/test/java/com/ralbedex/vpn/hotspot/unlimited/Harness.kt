@@ -1,5 +1,6 @@
 package com.ralbedex.vpn.hotspot.unlimited
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -23,6 +24,13 @@ import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.ralbedex.vpn.hotspot.unlimited.ui.main.MainFragment
+import unnamed.Logs
 import unnamed.ComponentFactory
 import unnamed.Resource
 import unnamed.ServerLoader
@@ -36,6 +44,9 @@ object Harness {
 
     /** A copy of the stand-in backend whose servers listen on a free port; fail: no remote config yet. */
     fun backend(listen: Boolean = true, fail: Boolean = false): File {
+        BillingClient.purchases.clear()
+        BillingClient.setupResponse = BillingClient.BillingResponseCode.OK
+        MobileAds.failLoads = false
         val dir = File(System.getProperty("java.io.tmpdir"), "backend-" + System.nanoTime())
         File(shipped).copyRecursively(dir)
         val port = if (listen) serve() else ServerSocket(0).use { it.localPort }
@@ -65,12 +76,40 @@ object Harness {
 
     /** RootActivity started with the real App; the host's part: the tunnel service it binds and starts. */
     fun launch(intent: Intent = Intent(app, RootActivity::class.java)): ActivityController<RootActivity> {
-        BillingClient.purchases.clear()
-        BillingClient.setupResponse = BillingClient.BillingResponseCode.OK
-        MobileAds.failLoads = false
         tunnel = Robolectric.setupService(TunnelService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, TunnelService::class.java), tunnel.onBind(null))
         return Robolectric.buildActivity(RootActivity::class.java, intent).setup()
+    }
+
+    fun screen(activity: RootActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The app started with the terms accepted, on its main screen. */
+    fun main(intent: Intent = Intent(app, RootActivity::class.java), setup: () -> Unit = {}): RootActivity {
+        backend()
+        setup()
+        runBlocking { graph.preferencesProvider.get().setIsTermsAccepted(true) }
+        val activity = launch(intent).get()
+        until { screen(activity) is MainFragment && activity.viewModel.serversLiveData.value is Resource.Success }
+        return activity
+    }
+
+    /** Holds the app's stored-value writes until the returned gate completes (a slow disk). */
+    fun holdWrites(): CompletableDeferred<Unit> {
+        val gate = CompletableDeferred<Unit>()
+        val held = CompletableDeferred<Unit>()
+        CoroutineScope(Dispatchers.IO).launch { graph.preferencesProvider.get().store.edit { held.complete(Unit); gate.await() } }
+        runBlocking { held.await() }
+        return gate
+    }
+
+    /** Everything the app logs, from the moment this is called. */
+    fun logs(): List<String> = mutableListOf<String>().also { lines ->
+        Logs.install(object : Logs.Tree() {
+            override fun log(priority: Int, message: String, error: Throwable?) {
+                synchronized(lines) { lines += message }
+            }
+        })
     }
 
     /** Runs the main looper (and the tunnel's started intents) until the condition holds. */
@@ -95,9 +134,10 @@ object Harness {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Advances the main looper's clock. */
-    fun advance(millis: Long) {
+    /** Advances the main looper's clock; a drawn frame lets view animations settle. */
+    fun advance(millis: Long, activity: Activity? = null) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        activity?.window?.decorView?.draw(Canvas())
         step()
     }
 
