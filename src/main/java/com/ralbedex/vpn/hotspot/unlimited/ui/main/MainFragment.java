@@ -211,6 +211,8 @@ public final class MainFragment extends BaseFragment
                         }
                     } else {
                         MainFragment.this.showSmartChoice();
+                        // The smart choice takes the best profile, not the server picked before.
+                        ((RootActivity) MainFragment.this.getActivity()).getViewModel().setProfile(null);
                         if (MainFragment.getViewModelOf(MainFragment.this).getConnectionState() == 0) {
                             MainFragment.applyConnectingOf(MainFragment.this);
                             MainFragment fragment = MainFragment.this;
