@@ -100,6 +100,7 @@ class BillingHelper(
     }
     fun retryConnection(){
         initClient()
+        queryProductDetails(billingClient)
     }
     fun restartConnection(){
         AppLogger.log(EncodedStrings.encodedUpperA)
@@ -210,7 +211,6 @@ class BillingHelper(
 
     fun queryProductDetails(client: BillingClient?) {
         if (productsLiveData.f() is Resource.Success<*>) return
-        if (productsLiveData.f() is Resource.Failure) return
 
         AppLogger.log(EncodedStrings.encodedUpperE)
 

@@ -1,6 +1,7 @@
 // Plain stand-in for Google Play Billing (SkuDetails API): Play can't be had here. It connects,
 // answers product details from the small catalog below and answers unpaid: no purchases, and a
-// purchase flow ends cancelled. Only a test's own call adds a purchase or changes the setup answer.
+// purchase flow ends cancelled. Only a test's own call adds a purchase or changes the setup or query
+// answer.
 package com.android.billingclient.api
 
 import android.app.Activity
@@ -25,10 +26,11 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
     fun querySkuDetailsAsync(params: SkuDetailsParams, result: SkuDetailsResponseListener) {
         val details = params.skus.mapNotNull { sku -> catalog.firstOrNull { it.c() == sku } }
-        result.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), details.toMutableList())
+        result.onSkuDetailsResponse(BillingResult(queryResponse, "query answered $queryResponse"), details.toMutableList())
     }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+        flows += params.skuDetails!!.c()
         post { listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null) }
         return BillingResult(BillingResponseCode.OK)
     }
@@ -67,6 +69,12 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
         /** What setting up the connection answers: OK, unless a test says otherwise. */
         var setupResponse = BillingResponseCode.OK
+
+        /** What a product query answers: OK, unless a test says otherwise. */
+        var queryResponse = BillingResponseCode.OK
+
+        /** The products whose purchase flow was launched. */
+        val flows = mutableListOf<String>()
 
         val catalog = listOf(
             SkuDetails("vpn_offer_month", "$4.99", "P1M", "P3D"),

@@ -40,12 +40,15 @@ import unnamed.ServersState
 object Harness {
     val app: Application get() = RuntimeEnvironment.getApplication()
     lateinit var tunnel: TunnelService
+    lateinit var controller: ActivityController<RootActivity>
     private val shipped = System.getProperty("firebase.backend")
 
     /** A copy of the stand-in backend whose servers listen on a free port; fail: no remote config yet. */
     fun backend(listen: Boolean = true, fail: Boolean = false): File {
         BillingClient.purchases.clear()
         BillingClient.setupResponse = BillingClient.BillingResponseCode.OK
+        BillingClient.queryResponse = BillingClient.BillingResponseCode.OK
+        BillingClient.flows.clear()
         MobileAds.failLoads = false
         val dir = File(System.getProperty("java.io.tmpdir"), "backend-" + System.nanoTime())
         File(shipped).copyRecursively(dir)
@@ -89,7 +92,8 @@ object Harness {
         backend()
         setup()
         runBlocking { graph.preferencesProvider.get().setIsTermsAccepted(true) }
-        val activity = launch(intent).get()
+        controller = launch(intent)
+        val activity = controller.get()
         until { screen(activity) is MainFragment && activity.viewModel.serversLiveData.value is Resource.Success }
         return activity
     }
