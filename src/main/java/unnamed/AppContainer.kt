@@ -3,6 +3,8 @@ package unnamed
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.work.Configuration
 import androidx.work.Constraints
@@ -13,6 +15,7 @@ import androidx.work.WorkManager
 import com.github.shadowsocks.bg.TunnelService
 import com.github.shadowsocks.database.Profile
 import com.github.shadowsocks.work.UpdateCheck
+import com.ralbedex.vpn.hotspot.unlimited.R
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
@@ -33,6 +36,9 @@ object AppContainer {
         this.app = app
         this.entry = entry
         AppDataStore.store = PreferenceStore(app.getSharedPreferences("settings", Context.MODE_PRIVATE))
+        NotificationManagerCompat.from(app).createNotificationChannel(
+            NotificationChannelCompat.Builder("update", NotificationManagerCompat.IMPORTANCE_DEFAULT).setName(app.getString(R.string.updates)).build()
+        )
         // Nothing else schedules the update check; the core's start is where the app begins its work.
         WorkManager.getInstance(app).enqueueUniquePeriodicWork(
             "UpdateCheck", ExistingPeriodicWorkPolicy.KEEP,
