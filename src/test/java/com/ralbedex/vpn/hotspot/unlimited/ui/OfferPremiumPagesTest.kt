@@ -102,6 +102,9 @@ class OfferPremiumPagesTest {
         val controller = premium(root, drawerPremium(root))
         val screen = controller.get()
         assertTrue(screen.findViewById<View>(R.id.internetProblemLayout).isShown)
+        screen.binding.premiumLayout.weekCard.performClick()
+        Harness.step()
+        assertTrue(BillingClient.flows.isEmpty())
         BillingClient.queryResponse = BillingClient.BillingResponseCode.OK
         screen.findViewById<View>(R.id.internetProblemBtnRepeat).performClick()
         Harness.until { screen.findViewById<View>(R.id.premiumLayout).isShown }
@@ -110,12 +113,14 @@ class OfferPremiumPagesTest {
         screen.binding.premiumLayout.weekCard.performClick()
         screen.binding.premiumLayout.yearCard.performClick()
         Harness.until { BillingClient.flows.size == 2 }
-        assertEquals(listOf("vpn_week", "vpn_year"), BillingClient.flows)
+        assertEquals(setOf("vpn_week", "vpn_year"), BillingClient.flows.toSet())
 
         controller.pause().resume()
         Harness.until { Harness.texts(screen.window.decorView).contains(screen.getString(R.string.order_status_no_purchase_title)) }
         shadowOf(Harness.app).checkActivities(true)
+        val logs = Harness.logs()
         screen.binding.premiumLayout.cancelSubscriptionButton.performClick()
+        assertTrue(logs.any { it.startsWith("android.content.ActivityNotFoundException") })
         assertFalse(screen.isFinishing)
         screen.binding.backButton.performClick()
         assertTrue(screen.isFinishing)

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.AppDataStore
 import unnamed.EncodedStrings
+import unnamed.RateDialog
+import unnamed.StartupHelper
+import java.util.concurrent.TimeUnit
 import unnamed.ServiceState
 
 @RunWith(RobolectricTestRunner::class)
@@ -170,5 +174,20 @@ class RootActivityTest {
         assertEquals(View.GONE, header.findViewById<View>(R.id.premiumTitle).visibility)
         assertEquals(0, root.binding.adContainer.childCount)
         assertTrue((Harness.screen(root) as MainFragment).getBinding().mainGetPremium.visibility == View.GONE)
+    }
+
+    @Test
+    fun theMainScreenAsksForARatingOnceTheAppIsOldAndUsedEnough() {
+        val root = Harness.main {
+            StartupHelper.prefs(Harness.app).edit().putLong("first_launch", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3))
+                .putInt("launches", 4).apply()
+        }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(FrameworkDialog.BUTTON_NEUTRAL).performClick()
+        Harness.step()
+        assertEquals(5, StartupHelper.prefs(root).getInt("later_launches", 0))
+        RateDialog(root).setRemindInterval(3).setRemindLaunchTimes(5).build().show()
+        assertSame(dialog, ShadowDialog.getLatestDialog())
     }
 }
