@@ -16,7 +16,7 @@ import kotlinx.serialization.serializer
 
 /** The app's stored flags and pings (Jetpack DataStore); the pings are kept as JSON. */
 class PrefsStore(context: Context) {
-    internal val store = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("app") }
+    private val store = PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("app") }
     private val termsAccepted = booleanPreferencesKey("terms_accepted")
     private val offerShowed = booleanPreferencesKey("offer_showed")
     private val pingChecked = booleanPreferencesKey("ping_checked")

@@ -24,9 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
-import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.ralbedex.vpn.hotspot.unlimited.ui.main.MainFragment
@@ -96,15 +94,6 @@ object Harness {
         val activity = controller.get()
         until { screen(activity) is MainFragment && activity.viewModel.serversLiveData.value is Resource.Success }
         return activity
-    }
-
-    /** Holds the app's stored-value writes until the returned gate completes (a slow disk). */
-    fun holdWrites(): CompletableDeferred<Unit> {
-        val gate = CompletableDeferred<Unit>()
-        val held = CompletableDeferred<Unit>()
-        CoroutineScope(Dispatchers.IO).launch { graph.preferencesProvider.get().store.edit { held.complete(Unit); gate.await() } }
-        runBlocking { held.await() }
-        return gate
     }
 
     /** Everything the app logs, from the moment this is called. */

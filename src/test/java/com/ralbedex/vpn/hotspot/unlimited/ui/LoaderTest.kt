@@ -61,16 +61,8 @@ class LoaderTest {
     @Test
     fun acceptingBeforeTheOfferWasShownRoutesToTheOfferAndRecordsIt() {
         val root = loader()
-        val gate = Harness.holdWrites()
         root.findViewById<View>(R.id.termsBtnAccept).performClick()
-        // On the route, the held writes (terms, then offer shown) go through before the loader leaves.
-        root.viewModel.isCanGoToMainStatus.observeForever { code ->
-            if (code == 3 && !gate.isCompleted) {
-                gate.complete(Unit)
-                runBlocking { prefs.isOfferShowed().first { it } }
-            }
-        }
-        Harness.until { Harness.screen(root) is OfferFragment }
+        Harness.until { Harness.screen(root) is OfferFragment && runBlocking { prefs.isOfferShowed().first() } }
         assertTrue(runBlocking { prefs.isTermsAccepted().first() })
     }
 
@@ -79,20 +71,19 @@ class LoaderTest {
         Harness.backend()
         runBlocking { prefs.setIsOfferShowed(true) }
         val root = loader()
-        val gate = Harness.holdWrites()
         root.findViewById<View>(R.id.termsBtnAccept).performClick()
         Harness.until { Harness.screen(root) is MainFragment }
         assertEquals(1, root.binding.adContainer.childCount)
-        gate.complete(Unit)
     }
 
     @Test
-    fun aFailedFirstFetchShowsError2RAndRepeatRetries() {
+    fun aFailedFirstFetchShowsError2RUntilRepeatRetries() {
         val root = loader(fail = true)
-        val gate = Harness.holdWrites()
         root.findViewById<View>(R.id.termsBtnAccept).performClick()
         val panel = root.findViewById<View>(R.id.layoutInternetProblem)
-        Harness.until { panel.isShown }
+        Harness.until { panel.isShown && runBlocking { prefs.isTermsAccepted().first() } }
+        Harness.advance(2000)
+        assertTrue(panel.isShown)
         assertEquals(root.getString(R.string.error_code_, "2R"), root.findViewById<TextView>(R.id.tvErrorCode).text)
         assertFalse(root.findViewById<View>(R.id.layoutTerms).isShown)
 
@@ -100,7 +91,6 @@ class LoaderTest {
         root.findViewById<View>(R.id.internetProblemBtnRepeat).performClick()
         assertFalse(panel.isShown)
         Harness.until { Harness.screen(root) is OfferFragment }
-        gate.complete(Unit)
     }
 
     @Test

@@ -12,7 +12,10 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,11 +50,11 @@ class RootViewModel(
     // 1: flag set in the repository, 2: ping result 2,
     // 3/4: ping result 1 with a successful / unsuccessful status message
     var isCanGoToMainStatus: LiveData<Int> = liveData {
-        // Runs only once observed, so pingResult, declared below, is initialized by then;
-        // collectLatest drops the inner ping and message collections whenever the terms flag
-        // changes.
+        // Runs only once observed, so pingResult and termsAtStart, declared below, are initialized
+        // by then; the terms flag is the one this start found, so an accept does not drop the
+        // inner ping and message collections.
         withContext(Dispatchers.IO) {
-            repository.isTermsAccepted().collectLatest { isAccepted ->
+            termsAtStart.collectLatest { isAccepted ->
                 if (isAccepted) {
                     emit(1)
                 } else if (!isAccepted) {
@@ -236,6 +239,9 @@ class RootViewModel(
     }
 
     fun getStartupManager(): Job = startup
+
+    // The terms flag as the view model is made, before the loader's accept can write it.
+    private val termsAtStart = repository.isTermsAccepted().take(1).shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
 
 }
