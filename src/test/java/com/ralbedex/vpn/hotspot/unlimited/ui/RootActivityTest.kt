@@ -177,6 +177,16 @@ class RootActivityTest {
     }
 
     @Test
+    fun aFreeUserGetsTheBannerWhenBillingAnswersAfterTheLoader() {
+        val root = Harness.main { BillingClient.setupResponse = BillingClient.BillingResponseCode.SERVICE_DISCONNECTED }
+        assertEquals(0, root.binding.adContainer.childCount)
+        BillingClient.setupResponse = BillingClient.BillingResponseCode.OK
+        root.viewModel.settings.onBillingServiceDisconnected()
+        Harness.until { root.viewModel.shouldShowAds() }
+        assertEquals(1, root.binding.adContainer.childCount)
+    }
+
+    @Test
     fun theMainScreenAsksForARatingOnceTheAppIsOldAndUsedEnough() {
         val root = Harness.main {
             StartupHelper.prefs(Harness.app).edit().putLong("first_launch", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(3))

@@ -257,6 +257,8 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
 
                     Firebase.analytics.setUserProperty(EncodedStrings.USER_PROPERTY_ADS, "false")
                 } else {
+                    // A free user's main screen gets the banner, also when billing answers after the loader
+                    if (findNavController(R.id.fragmentContainerView).currentDestination?.id == R.id.mainFragment) attachBannerAd()
                     Firebase.analytics.setUserProperty(EncodedStrings.USER_PROPERTY_ADS, "true")
                 }
                 viewModel.settings.startPurchaseFlow(this)
