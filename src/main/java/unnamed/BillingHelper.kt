@@ -37,6 +37,7 @@ class BillingHelper(
     private var checkPending: Boolean = true
     private var launching: Boolean = false
     private var purchaseCount = 0
+    private var noPurchaseObserved = false
     var billingClient: BillingClient? = null
         private set
     private var firstLaunch: Boolean = false
@@ -135,7 +136,7 @@ class BillingHelper(
                 if (purchaseList.size > purchaseCount) {
                     restoredLiveData.m(Event(true))
                     checkedLiveData.m(Event(true))
-                } else {
+                } else if (noPurchaseObserved) {
                     pendingLiveData.m(Event(true))
                 }
             }
@@ -144,6 +145,8 @@ class BillingHelper(
     }
 
     fun launchBillingFlow(activity: Activity, billingParams: BillingFlowParams){
+        // only a flow begun where the no-purchase result shows (the premium screen) reports it
+        noPurchaseObserved = pendingLiveData.hasActiveObservers()
         CoroutineScope(b80.b()).launch {
             launching = true
             purchaseCount = billingClient?.let {

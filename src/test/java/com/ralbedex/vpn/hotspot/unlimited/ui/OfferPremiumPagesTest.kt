@@ -127,6 +127,21 @@ class OfferPremiumPagesTest {
     }
 
     @Test
+    fun aFlowLeftOnTheOfferLeavesNoNoPurchaseBannerForThePremiumScreen() {
+        val root = Harness.main()
+        val view = offer(root, "1").requireView()
+        view.findViewById<View>(R.id.btnBuyOffer).performClick()
+        Harness.until { BillingClient.flows.isNotEmpty() }
+        // The store's purchase screen covers the app, then the flow ends with nothing bought.
+        Harness.controller.pause().resume()
+        view.findViewById<View>(R.id.ivCloseOffer).performClick()
+        Harness.until { Harness.screen(root) is MainFragment }
+        val screen = premium(root, drawerPremium(root)).get()
+        repeat(50) { Harness.step(); Thread.sleep(5) }
+        assertFalse(Harness.texts(screen.window.decorView).contains(screen.getString(R.string.order_status_no_purchase_title)))
+    }
+
+    @Test
     fun theDiscountScreenAndThePendingAndConfirmedBanners() {
         val root = Harness.main()
         val discount = Intent(Harness.app, RootActivity::class.java).putExtra(EncodedStrings.EXTRA_LAUNCH_ACTION, "for_app_sub_discount")
