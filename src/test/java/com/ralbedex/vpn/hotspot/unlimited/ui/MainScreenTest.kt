@@ -6,6 +6,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralbedex.vpn.hotspot.unlimited.Harness
 import com.ralbedex.vpn.hotspot.unlimited.R
@@ -62,7 +64,17 @@ class MainScreenTest {
 
     @Test
     fun eachConnectionStateRedrawsTheScreenAndSurvivesARecreatedView() {
-        val (root) = start()
+        val (first) = start()
+        first.connectingCallback!!()
+        var pulseAfterViewGone = true
+        main(first).parentFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                pulseAfterViewGone = (f as MainFragment).pulseAnimator!!.isStarted
+            }
+        }, false)
+        val root = Harness.controller.recreate().get()
+        Harness.until { Harness.screen(root) is MainFragment }
+        assertTrue(!pulseAfterViewGone && main(root).pulsing)
         val progress = root.findViewById<ProgressBar>(R.id.connectProgress)
         root.connectingCallback!!()
         root.retryCallback!!()

@@ -255,6 +255,8 @@ public final class MainFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The next view builds its own animator, and syncStateUi starts it again.
+        stopPulse();
         // After this, getBinding() returns null, and the apply* methods catch the resulting
         // failures.
         this.binding = null;
