@@ -103,10 +103,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
 
     // This channel id must match the one created in createNotificationChannel2.
     Notifications.Builder builder = new Notifications.Builder(this, "Hofy_Default_Notification_channel");
-    if (sdk >= 23)
-    {
-      builder.setSmallIcon(R.drawable.ic_round_vpn_key_for_header);
-    }
+    builder.setSmallIcon(R.drawable.ic_round_vpn_key_for_header);
 
     Notifications.Builder contentBuilder = builder.setContentTitle(title).setContentText(body).setContentIntent(pendingIntent);
     remoteNotification = message.getNotification();

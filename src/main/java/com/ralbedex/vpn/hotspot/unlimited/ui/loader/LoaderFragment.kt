@@ -79,6 +79,7 @@ class LoaderFragment : BaseFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        dialog?.dismiss()
         _binding = null
     }
 
