@@ -3,6 +3,7 @@ package unnamed
 import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -24,6 +25,7 @@ import com.ralbedex.vpn.hotspot.unlimited.utils.exceptions.AcknowledgeException
 import com.ralbedex.vpn.hotspot.unlimited.utils.exceptions.PendingContentException
 import com.ralbedex.vpn.hotspot.unlimited.utils.exceptions.WrongPurchStateException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
@@ -41,15 +43,15 @@ class BillingHelper(
     var billingClient: BillingClient? = null
         private set
     private var firstLaunch: Boolean = false
-    val productsLiveData = ro1<Resource<SkuDetailsResult>>()
-    private val clientLiveData = ro1<BillingClient>()
-    val restoredLiveData = ro1<Event<Boolean>>()
-    val acknowledgedLiveData = ro1<Event<Boolean>>()
-    val checkedLiveData = ro1<Event<Boolean>>()
-    val consumedLiveData = ro1<Event<Boolean>>()
-    val errorLiveData = ro1<Event<Boolean>>()
+    val productsLiveData = MutableLiveData<Resource<SkuDetailsResult>>()
+    private val clientLiveData = MutableLiveData<BillingClient>()
+    val restoredLiveData = MutableLiveData<Event<Boolean>>()
+    val acknowledgedLiveData = MutableLiveData<Event<Boolean>>()
+    val checkedLiveData = MutableLiveData<Event<Boolean>>()
+    val consumedLiveData = MutableLiveData<Event<Boolean>>()
+    val errorLiveData = MutableLiveData<Event<Boolean>>()
 
-    val pendingLiveData = ro1<Event<Boolean>>()
+    val pendingLiveData = MutableLiveData<Event<Boolean>>()
 
     /** The errorLiveData events as premium status: true means premium. */
     fun premiumStatusEvent(): LiveData<Event<Boolean>> = errorLiveData.map { Event(!it.content) }
@@ -65,10 +67,10 @@ class BillingHelper(
 
 
             checkProducts()
-            clientLiveData.m(billingClient)
+            clientLiveData.postValue(billingClient)
         }
         else if(billingResult.responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE){
-            errorLiveData.m(Event(true))
+            errorLiveData.postValue(Event(true))
         }
 
     }
@@ -117,15 +119,15 @@ class BillingHelper(
                 .build()
             connectIfNotReady()
         } else {
-            clientLiveData.m(billingClient)
+            clientLiveData.postValue(billingClient)
         }
     }
     fun publishClient(){
-        clientLiveData.m(billingClient)
+        clientLiveData.postValue(billingClient)
     }
 
     fun onResume(){
-        CoroutineScope(b80.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             AppLogger.log(EncodedStrings.encodedUpperJ)
             if (launching) {
                 launching = false
@@ -134,10 +136,10 @@ class BillingHelper(
                 } ?: emptyList()
                 // more purchases than before the billing flow was launched
                 if (purchaseList.size > purchaseCount) {
-                    restoredLiveData.m(Event(true))
-                    checkedLiveData.m(Event(true))
+                    restoredLiveData.postValue(Event(true))
+                    checkedLiveData.postValue(Event(true))
                 } else if (noPurchaseObserved) {
-                    pendingLiveData.m(Event(true))
+                    pendingLiveData.postValue(Event(true))
                 }
             }
         }
@@ -147,7 +149,7 @@ class BillingHelper(
     fun launchBillingFlow(activity: Activity, billingParams: BillingFlowParams){
         // only a flow begun where the no-purchase result shows (the premium screen) reports it
         noPurchaseObserved = pendingLiveData.hasActiveObservers()
-        CoroutineScope(b80.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             launching = true
             purchaseCount = billingClient?.let {
                 it.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build())?.purchasesList
@@ -202,9 +204,9 @@ class BillingHelper(
             AppLogger.log(EncodedStrings.encodedUpperS + EncodedStrings.encodedUpperW)
             prefs.setPurchaseStatus(EncodedStrings.encodedLowerA0)
             prefs.setSubscriptionStatus(EncodedStrings.encodedUpperW)
-            acknowledgedLiveData.m(Event(true))
-            consumedLiveData.m(Event(true))
-            errorLiveData.m(Event(false))
+            acknowledgedLiveData.postValue(Event(true))
+            consumedLiveData.postValue(Event(true))
+            errorLiveData.postValue(Event(false))
 
         } else {
             AppLogger.log(EncodedStrings.encodedUpperR + billingResult.responseCode + EncodedStrings.encodedUpperT + billingResult.debugMessage)
@@ -213,7 +215,7 @@ class BillingHelper(
     }
 
     fun queryProductDetails(client: BillingClient?) {
-        if (productsLiveData.f() is Resource.Success<*>) return
+        if (productsLiveData.value is Resource.Success<*>) return
 
         AppLogger.log(EncodedStrings.encodedUpperE)
 
@@ -270,7 +272,7 @@ class BillingHelper(
                     }
                     EncodedStrings.encodedUpperY -> {
                         AppLogger.log(prefs.getPurchaseStatus())
-                        errorLiveData.m(Event(true))
+                        errorLiveData.postValue(Event(true))
                     }
                     EncodedStrings.encodedUpperX -> {
                         AppLogger.log(prefs.getPurchaseStatus())
@@ -292,7 +294,7 @@ class BillingHelper(
 
     }
     private fun checkProducts(){
-        CoroutineScope(b80.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // only the first call does the check
             if (checkPending) {
                 checkPending = false
@@ -310,21 +312,21 @@ class BillingHelper(
                             purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged -> {
                                 AppLogger.log(EncodedStrings.encodedUpperW)
                                 prefs.setSubscriptionStatus(EncodedStrings.encodedUpperW)
-                                errorLiveData.m(Event(false))
+                                errorLiveData.postValue(Event(false))
                             }
                             purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
                                 handlePurchase(purchase)
                             }
                             purchase.purchaseState == Purchase.PurchaseState.PENDING -> {
                                 AppLogger.log(EncodedStrings.encodedUpperP)
-                                errorLiveData.m(Event(true))
-                                restoredLiveData.m(Event(true))
-                                checkedLiveData.m(Event(true))
+                                errorLiveData.postValue(Event(true))
+                                restoredLiveData.postValue(Event(true))
+                                checkedLiveData.postValue(Event(true))
                             }
                             else -> {
                                 AppLogger.log(EncodedStrings.encodedUpperY)
                                 prefs.setPurchaseStatus(EncodedStrings.encodedUpperY)
-                                errorLiveData.m(Event(true))
+                                errorLiveData.postValue(Event(true))
                                 AppLogger.recordException(WrongPurchStateException(EncodedStrings.encodedLowerB0 + purchase.a()))
                             }
                         }
@@ -335,14 +337,14 @@ class BillingHelper(
                     AppLogger.log(EncodedStrings.encodedUpperV)
                     prefs.setPurchaseStatus(EncodedStrings.encodedUpperY)
                     prefs.setSubscriptionStatus(EncodedStrings.encodedUpperV)
-                    errorLiveData.m(Event(true))
+                    errorLiveData.postValue(Event(true))
                 } else if (isResponseOk && purchaseList.isNullOrEmpty()) {
                     AppLogger.log(EncodedStrings.encodedUpperQ)
                     AppLogger.log(EncodedStrings.encodedUpperY)
                     AppLogger.log(EncodedStrings.encodedUpperV)
                     prefs.setPurchaseStatus(EncodedStrings.encodedUpperY)
                     prefs.setSubscriptionStatus(EncodedStrings.encodedUpperV)
-                    errorLiveData.m(Event(true))
+                    errorLiveData.postValue(Event(true))
                 }
             }
         }
@@ -350,20 +352,20 @@ class BillingHelper(
 
 
     private fun fetchProductsInApp(client: BillingClient, params: SkuDetailsParams) {
-        CoroutineScope(b80.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
 
-                productsLiveData.m(Resource.Loading)
+                productsLiveData.postValue(Resource.Loading)
                 var result = client.querySkuDetails(params)
 
                 if (result.billingResult.responseCode == 0) {
-                    productsLiveData.m(Resource.Success(result))
+                    productsLiveData.postValue(Resource.Success(result))
                 } else {
-                    productsLiveData.m(Resource.Failure(IllegalStateException(result.billingResult.debugMessage)))
+                    productsLiveData.postValue(Resource.Failure(IllegalStateException(result.billingResult.debugMessage)))
                 }
 
             } catch (e: Exception) {
-                productsLiveData.m(Resource.Failure(e))
+                productsLiveData.postValue(Resource.Failure(e))
 
                 AppLogger.recordException(e)
 
@@ -372,30 +374,30 @@ class BillingHelper(
 
     }
     private fun fetchProductsFirstLaunch(client: BillingClient, params: SkuDetailsParams) {
-        CoroutineScope(b80.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             try {
 
                 // two attempts that stop at the first successful response
                 for (i in 2 downTo 1) {
-                    productsLiveData.m(Resource.Loading)
+                    productsLiveData.postValue(Resource.Loading)
                     var result = client.querySkuDetails(params)
                     if (result.billingResult.responseCode == 0) {
-                        productsLiveData.m(Resource.Success(result))
+                        productsLiveData.postValue(Resource.Success(result))
                         return@launch
                     }
                 }
 
                 // last attempt, its result is published either way
-                productsLiveData.m(Resource.Loading)
+                productsLiveData.postValue(Resource.Loading)
                 var result = client.querySkuDetails(params)
                 if (result.billingResult.responseCode == 0) {
-                    productsLiveData.m(Resource.Success(result))
+                    productsLiveData.postValue(Resource.Success(result))
                 } else {
-                    productsLiveData.m(Resource.Failure(IllegalStateException(result.billingResult.debugMessage)))
+                    productsLiveData.postValue(Resource.Failure(IllegalStateException(result.billingResult.debugMessage)))
                 }
 
             } catch (e: Exception) {
-                productsLiveData.m(Resource.Failure(e))
+                productsLiveData.postValue(Resource.Failure(e))
 
                 AppLogger.recordException(e)
 

@@ -26,7 +26,7 @@ class LogTree : Logs.Tree() {
     }
 }
 
-/** The app's logger, known to its callers under several names (AppLogger, EventLogger, xa3). */
+/** The app's logger, known to some callers under another name (AppLogger, EventLogger). */
 object Logger {
     @JvmField
     val forest = this
@@ -36,8 +36,6 @@ object Logger {
     fun debug(message: String) = log(Log.DEBUG, message)
 
     fun log(message: String) = debug(message)
-
-    fun a(message: String) = debug(message)
 
     fun trace(message: String) = log(Log.VERBOSE, message)
 
@@ -56,8 +54,6 @@ object Logger {
     fun recordException(error: Throwable) = error(error)
 
     fun exception(error: Throwable) = error(error)
-
-    fun c(error: Throwable) = error(error)
 
     private fun log(priority: Int, message: String, error: Throwable? = null) {
         Logs.tree?.log(priority, message, error)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.Source
 import com.google.firebase.firestore.ktx.firestore
@@ -12,6 +13,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
@@ -35,8 +37,8 @@ class ServerLoader(
     private var config: ServerConfig? = null
     private var user: User? = null
 
-    val infoResult = ro1<Resource<ServersState>>()
-    val statusResult = ro1<Resource<String>>()
+    val infoResult = MutableLiveData<Resource<ServersState>>()
+    val statusResult = MutableLiveData<Resource<String>>()
 
     private suspend fun activateConfig(): Boolean = suspendCoroutine { cont ->
         remoteConfig.activate().addOnCompleteListener { cont.resume(it.isSuccessful) }
@@ -179,8 +181,8 @@ class ServerLoader(
     }
 
     suspend fun loadInfo() {
-        withContext(b80.b()) {
-            infoResult.m(Resource.Loading)
+        withContext(Dispatchers.IO) {
+            infoResult.postValue(Resource.Loading)
 
             val isFirstConfig = dataSource.isFirstConfigDownloaded().first()
 
@@ -190,21 +192,21 @@ class ServerLoader(
             if (isFirstConfig) {
                 activateConfig()
                 prefetchConfig()
-                statusResult.m(Resource.Success("1C"))
+                statusResult.postValue(Resource.Success("1C"))
             } else {
                 // The first run has no cached values, so it must fetch and activate before
                 // continuing; the flag is set only on success.
                 if (!fetchConfig()) {
-                    infoResult.m(Resource.Error(Exception("2R")))
-                    statusResult.m(Resource.Error(Exception("2R")))
+                    infoResult.postValue(Resource.Error(Exception("2R")))
+                    statusResult.postValue(Resource.Error(Exception("2R")))
                     return@withContext
                 }
-                statusResult.m(Resource.Success("1C"))
+                statusResult.postValue(Resource.Success("1C"))
                 dataSource.setIsFirstConfigDownloaded(true)
             }
 
             if (!ensureSignedIn()) {
-                infoResult.m(Resource.Error(Exception("3A")))
+                infoResult.postValue(Resource.Error(Exception("3A")))
                 return@withContext
             }
 
@@ -220,7 +222,7 @@ class ServerLoader(
                         compareValues(o1.label, o2.label)
                     }
                     else -> {
-                        infoResult.m(Resource.Error(Exception("4S")))
+                        infoResult.postValue(Resource.Error(Exception("4S")))
                         return@withContext
                     }
                 }
@@ -230,7 +232,7 @@ class ServerLoader(
                 when (val res = configDeferred?.await()) {
                     is Resource.Success -> config = res.data
                     else -> {
-                        infoResult.m(Resource.Error(Exception("5C")))
+                        infoResult.postValue(Resource.Error(Exception("5C")))
                         return@withContext
                     }
                 }
@@ -246,7 +248,7 @@ class ServerLoader(
                         user = res.data.copy(n5xno5l2 = decoded)
                     }
                     else -> {
-                        infoResult.m(Resource.Error(Exception("6CD")))
+                        infoResult.postValue(Resource.Error(Exception("6CD")))
                         return@withContext
                     }
                 }
@@ -254,7 +256,7 @@ class ServerLoader(
 
             // This check covers the `!!` uses of servers and config below.
             if (servers == null || config == null) {
-                infoResult.m(Resource.Error(Exception("8SP")))
+                infoResult.postValue(Resource.Error(Exception("8SP")))
                 return@withContext
             }
 
@@ -271,7 +273,7 @@ class ServerLoader(
                         if (match != null) s.setPingLabel(match.w14hm3)
                         s
                     }
-                    infoResult.m(Resource.Success(ServersState(updatedServers, user, config!!)))
+                    infoResult.postValue(Resource.Success(ServersState(updatedServers, user, config!!)))
                 }
             } else {
                 val pingRes = getPings(servers, config)
@@ -280,9 +282,9 @@ class ServerLoader(
                     // measurement, so a failed run measures again next time.
                     dataSource.setServersPings(pingRes.data.map { Hdufje23(it.address, it.token) })
                     dataSource.setIsPingChecked(true)
-                    infoResult.m(Resource.Success(ServersState(pingRes.data, user, config!!)))
+                    infoResult.postValue(Resource.Success(ServersState(pingRes.data, user, config!!)))
                 } else {
-                    infoResult.m(Resource.Error(Exception("7P")))
+                    infoResult.postValue(Resource.Error(Exception("7P")))
                 }
             }
         }

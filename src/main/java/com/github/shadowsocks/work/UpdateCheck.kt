@@ -11,9 +11,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import com.google.gson.JsonObject as l51
 import com.google.gson.JsonParser
-import com.google.gson.stream.JsonReader as j61
+import com.google.gson.stream.JsonReader
 import java.net.HttpURLConnection
 import java.net.URL
 import unnamed.AppColors
@@ -26,17 +25,17 @@ class UpdateCheck(context: Context, workerParams: WorkerParameters) :
         CoroutineWorker(context, workerParams) {
     /**
      * Fetches update.json and posts a notification only when the published version is higher than
-     * 410. Any exception, whether from the network, parsing or the cast, goes to the retry rule
-     * below.
+     * 410. Any exception, whether from the network, parsing or a document that is not an object,
+     * goes to the retry rule below.
      */
     override suspend fun doWork(): Result {
         try {
             val connection = URL(System.getProperty("update.check.url", "https://raw.githubusercontent.com/shadowsocksRb/shadowsocksRb-android/master/update.json"))
                     .openConnection() as HttpURLConnection
             val reader = Utils.useConnection(connection) { it.inputStream.bufferedReader(Charsets.UTF_8) }
-            // A document that is not the expected object type fails this cast and takes the same
-            // retry path as a network error.
-            val data = JsonParser.parseReader(j61(reader)) as l51
+            // A document that is not a JSON object fails asJsonObject and takes the same retry
+            // path as a network error.
+            val data = JsonParser.parseReader(JsonReader(reader))
             val json = data.asJsonObject
             // The comparison is strict, so an equal version posts nothing and the run still ends
             // at the final return.

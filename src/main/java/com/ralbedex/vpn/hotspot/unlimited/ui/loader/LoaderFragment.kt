@@ -92,10 +92,10 @@ class LoaderFragment : BaseFragment(), View.OnClickListener {
         binding.layoutTerms.ivCloseTerms.setOnClickListener(this)
         binding.layoutInternetProblem.internetProblemBtnRepeat.setOnClickListener(this)
 
-        // true means the offer is displayed. The terms are then skipped and navigation starts
-        // without the accept button.
-        viewModel.observeOfferState().observe(viewLifecycleOwner) { isOfferDisplayed ->
-            updateProgressVisibility(isOfferDisplayed)
+        // true means the terms were accepted before. The terms are then skipped and navigation
+        // starts without the accept button.
+        viewModel.observeTermsAccepted().observe(viewLifecycleOwner) { isTermsAccepted ->
+            updateProgressVisibility(isTermsAccepted)
         }
 
         // The loop runs only while the view is resumed. Pausing cancels it, and resuming restarts
@@ -192,7 +192,7 @@ class LoaderFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun startNavigation() {
-        // Both the accept button and the offer-state observer can call this, so the flag makes the
+        // Both the accept button and the terms observer can call this, so the flag makes the
         // startup manager start and the start-state observer register only once per fragment
         // instance.
         if (!navigationStarted) {

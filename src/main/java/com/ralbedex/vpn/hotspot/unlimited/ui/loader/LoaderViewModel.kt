@@ -1,35 +1,35 @@
 package com.ralbedex.vpn.hotspot.unlimited.ui.loader
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as qo3
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Job as j41
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ServerLoader
 import unnamed.PrefsStore
-import unnamed.b80
-import unnamed.ServersState as i10
-import unnamed.PingState as p91
-import unnamed.ro1
-import unnamed.Resource as xi2
+import unnamed.ServersState
+import unnamed.PingState
+import unnamed.Resource
 
 class LoaderViewModel internal constructor(
     private val repository: PrefsStore,
-    private val preferences: ServerLoader): qo3() {
-    private val lazyHelper = lazy { p91() }
-    private var offerState: ro1<xi2<i10>> = preferences.infoResult
+    private val serverLoader: ServerLoader): ViewModel() {
+    private val pingState = lazy { PingState() }
+    private var infoResult: MutableLiveData<Resource<ServersState>> = serverLoader.infoResult
 
     /**
      * The terms flag, read on the IO dispatcher.
      */
-    fun observeOfferState(): LiveData<Boolean> = repository.isTermsAccepted().asLiveData(
-        viewModelScope.coroutineContext.plus(b80.b()))
+    fun observeTermsAccepted(): LiveData<Boolean> = repository.isTermsAccepted().asLiveData(
+        viewModelScope.coroutineContext.plus(Dispatchers.IO))
 
     /**
      * This only ever writes true. Nothing in this class resets the offer flag.
      */
-    fun setIsOfferShowedTrue(): j41 = viewModelScope.launch(b80.b()) {
+    fun setIsOfferShowedTrue(): Job = viewModelScope.launch(Dispatchers.IO) {
         repository.setIsOfferShowed(true)
     }
 
@@ -37,7 +37,7 @@ class LoaderViewModel internal constructor(
      * Acceptance is likewise recorded as true only, using the same scope and argument as the offer
      * write.
      */
-    fun setTermsStatus(): j41 = viewModelScope.launch(b80.b()) {
+    fun setTermsStatus(): Job = viewModelScope.launch(Dispatchers.IO) {
         repository.setIsTermsAccepted(true)
     }
 }

@@ -28,7 +28,7 @@ import unnamed.Resource as ResultState
 import unnamed.ServersState as ServerInfo
 import unnamed.ServerLoader
 import unnamed.toProfile
-import unnamed.Logger as xa3
+import unnamed.Logger
 
 class RootViewModel(
     val repository: PrefsStore,
@@ -128,13 +128,13 @@ class RootViewModel(
             // reassigned meanwhile.
             val currentServerList = serverList
             if (currentServerList is ResultState.Success) {
-                xa3.a(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
+                Logger.debug(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
                 val candidates = currentServerList.data.servers
                     .filter {
                         !it.isPremium && it.id != currentServerList.data.currentServer.n5xno5l2 && !it.isDisabled
                     }
                     .sortedBy { it.ping }
-                xa3.a(EncodedStrings.PING_MODE_COUNT_LOG + candidates.size)
+                Logger.debug(EncodedStrings.PING_MODE_COUNT_LOG + candidates.size)
                 // Sorted ascending by ping, so the first is the lowest-ping candidate; an empty
                 // list yields null.
                 val bestServer = candidates.firstOrNull()
@@ -142,7 +142,7 @@ class RootViewModel(
                 if (bestServer != null) {
                     emit(toProfile(bestServer, config))
                 } else {
-                    xa3.c(TopServerNotFound(candidates.size.toString()))
+                    Logger.error(TopServerNotFound(candidates.size.toString()))
                     emit(null)
                 }
             } else {
@@ -152,19 +152,19 @@ class RootViewModel(
         } else {
             val currentServerList = serverList
             if (currentServerList is ResultState.Success) {
-                xa3.a(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
+                Logger.debug(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
                 val candidates = currentServerList.data.servers
                     .filter {
                         it.isPremium && it.id != currentServerList.data.currentServer.n5xno5l2 && !it.isDisabled
                     }
                     .sortedBy { it.ping }
-                xa3.a(EncodedStrings.DEFAULT_MODE_COUNT_LOG + candidates.size)
+                Logger.debug(EncodedStrings.DEFAULT_MODE_COUNT_LOG + candidates.size)
                 val bestServer = candidates.firstOrNull()
                 val config = currentServerList.data.config
                 if (bestServer != null) {
                     emit(toProfile(bestServer, config))
                 } else {
-                    xa3.c(TopServerNotFound(candidates.size.toString()))
+                    Logger.error(TopServerNotFound(candidates.size.toString()))
                     emit(null)
                 }
             } else {
