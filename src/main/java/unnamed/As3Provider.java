@@ -2,20 +2,24 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
 /**
  * Provider that builds a new as3 on every get() call and caches nothing.
  */
-public final class As3Provider implements ug0<as3> {
-    public final d92<Executor> executorProvider;
+public final class As3Provider implements Factory<as3> {
+    public final Provider<Executor> executorProvider;
 
-    public final d92<ef0> efProvider;
+    public final Provider<ef0> efProvider;
 
-    public final d92<qs3> qsProvider;
+    public final Provider<qs3> qsProvider;
 
-    public final d92<a63> clockProvider;
+    public final Provider<a63> clockProvider;
 
-    public As3Provider(d92<Executor> executorProvider, d92<ef0> efProvider, d92<qs3> qsProvider,
-                       d92<a63> clockProvider) {
+    public As3Provider(Provider<Executor> executorProvider, Provider<ef0> efProvider, Provider<qs3> qsProvider,
+                       Provider<a63> clockProvider) {
         super();
         this.executorProvider = executorProvider;
         this.efProvider = efProvider;
@@ -23,8 +27,8 @@ public final class As3Provider implements ug0<as3> {
         this.clockProvider = clockProvider;
     }
 
-    public static As3Provider create(d92<Executor> executorProvider, d92<ef0> efProvider, d92<qs3> qsProvider,
-                                     d92<a63> clockProvider) {
+    public static As3Provider create(Provider<Executor> executorProvider, Provider<ef0> efProvider, Provider<qs3> qsProvider,
+                                     Provider<a63> clockProvider) {
         return new As3Provider(executorProvider, efProvider, qsProvider, clockProvider);
     }
 

@@ -21,6 +21,11 @@ import com.ralbedex.vpn.hotspot.unlimited.ui.rootContainer.RootViewModel;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 /**
  * Component graph: the singleton scope holds activity-retained components. Those create activity
  * components and view-model components, and activity components create fragment components.
@@ -40,7 +45,7 @@ public final class ComponentFactory {
         public mb build() {
             // appModule has no default and must be set. The other three modules are created here
             // when unset.
-            t42.a(this.appModule, pb.class);
+            Preconditions.checkBuilderRequirement(this.appModule, pb.class);
             if (this.prefsModule == null) {
                 this.prefsModule = new tr1();
             }
@@ -59,17 +64,17 @@ public final class ComponentFactory {
         }
 
         public Builder setAppModule(pb appModule) {
-            this.appModule = t42.b(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }
 
     public static final class SingletonComponent extends mb {
-        public d92<BillingPreferences> serverProvider;
-        public d92<NetworkMonitor> adsProvider;
-        public d92<PrefsStore> preferencesProvider;
-        public d92<ServerLoader> connectionProvider;
-        public d92<BillingHelper> billingProvider;
+        public Provider<BillingPreferences> serverProvider;
+        public Provider<NetworkMonitor> adsProvider;
+        public Provider<PrefsStore> preferencesProvider;
+        public Provider<ServerLoader> connectionProvider;
+        public Provider<BillingHelper> billingProvider;
         /**
          * Providers hold this reference so one provider can reach its sibling providers.
          */
@@ -105,11 +110,11 @@ public final class ComponentFactory {
         public final void initialize(pb appModule, hi dataModule, c20 serviceModule, tr1 prefsModule) {
             // Ids 0 to 4 must match the cases in SingletonProvider.get. Every field must be set
             // before any get runs, because cases 3 and 4 read other providers.
-            this.serverProvider = q90.a(new SingletonProvider<>(this.singletonComponent, 0));
-            this.adsProvider = q90.a(new SingletonProvider<>(this.singletonComponent, 1));
-            this.preferencesProvider = q90.a(new SingletonProvider<>(this.singletonComponent, 2));
-            this.connectionProvider = q90.a(new SingletonProvider<>(this.singletonComponent, 3));
-            this.billingProvider = q90.a(new SingletonProvider<>(this.singletonComponent, 4));
+            this.serverProvider = DoubleCheck.provider(new SingletonProvider<>(this.singletonComponent, 0));
+            this.adsProvider = DoubleCheck.provider(new SingletonProvider<>(this.singletonComponent, 1));
+            this.preferencesProvider = DoubleCheck.provider(new SingletonProvider<>(this.singletonComponent, 2));
+            this.connectionProvider = DoubleCheck.provider(new SingletonProvider<>(this.singletonComponent, 3));
+            this.billingProvider = DoubleCheck.provider(new SingletonProvider<>(this.singletonComponent, 4));
         }
 
         /**
@@ -120,7 +125,7 @@ public final class ComponentFactory {
             return ur1.a(this.prefsModule, rb.a(this.appModule));
         }
 
-        public static final class SingletonProvider<T> implements d92<T> {
+        public static final class SingletonProvider<T> implements Provider<T> {
             public final SingletonComponent singletonComponent;
             public final int id;
 
@@ -155,7 +160,7 @@ public final class ComponentFactory {
     }
 
     public static final class ActivityRetainedComponent extends kb {
-        public d92 scopeProvider;
+        public Provider scopeProvider;
         public final ActivityRetainedComponent selfComponent = this;
         public final SingletonComponent parent;
 
@@ -176,10 +181,10 @@ public final class ComponentFactory {
 
         public final void initialize() {
             // Only id 0 is handled by RetainedProvider.
-            this.scopeProvider = q90.a(new RetainedProvider<>(this.parent, this.selfComponent, 0));
+            this.scopeProvider = DoubleCheck.provider(new RetainedProvider<>(this.parent, this.selfComponent, 0));
         }
 
-        public static final class RetainedProvider<T> implements d92<T> {
+        public static final class RetainedProvider<T> implements Provider<T> {
             public final SingletonComponent parent;
             public final ActivityRetainedComponent activityRetainedComponent;
             public final int id;
@@ -212,14 +217,14 @@ public final class ComponentFactory {
 
         @Override
         public ActivityBuilder setActivity(Activity activity) {
-            this.activity = t42.b(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public jb build() {
             // setActivity must be called before build.
-            t42.a(this.activity, Activity.class);
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityComponent(this.parent, this.component, this.activity);
         }
     }
@@ -344,24 +349,24 @@ public final class ComponentFactory {
 
         @Override
         public FragmentBuilder a(Fragment fragment) {
-            this.fragment = t42.b(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public lb build() {
             // The builder's a(Fragment) must be called before build.
-            t42.a(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentComponent(this.parent, this.activityRetainedComponent, this.activityComponent, this.fragment);
         }
     }
 
     public static final class ViewModelComponent extends nb {
-        public d92<LoaderViewModel> loaderViewModelProvider;
-        public d92<MainViewModel> mainViewModelProvider;
-        public d92<OfferViewModel> offerViewModelProvider;
-        public d92<PremiumViewModel> premiumViewModelProvider;
-        public d92<RootViewModel> rootViewModelProvider;
+        public Provider<LoaderViewModel> loaderViewModelProvider;
+        public Provider<MainViewModel> mainViewModelProvider;
+        public Provider<OfferViewModel> offerViewModelProvider;
+        public Provider<PremiumViewModel> premiumViewModelProvider;
+        public Provider<RootViewModel> rootViewModelProvider;
         public final ViewModelComponent selfComponent = this;
         public final SingletonComponent parent;
         public final ActivityRetainedComponent activityRetainedComponent;
@@ -375,7 +380,7 @@ public final class ComponentFactory {
         }
 
         @Override
-        public Map<String, d92<ViewModel>> a() {
+        public Map<String, Provider<ViewModel>> a() {
             // Keys are fully qualified class names and must match the real view model classes. A
             // renamed or moved view model must be renamed here too.
             return qz0.n("com.ralbedex.vpn.hotspot.unlimited.ui.loader.LoaderViewModel", this.loaderViewModelProvider,
@@ -386,7 +391,7 @@ public final class ComponentFactory {
         }
 
         public final void initialize(jq2 viewModelModule) {
-            // Unlike the singleton providers, these are not wrapped with q90.a, so each get builds
+            // Unlike the singleton providers, these are not wrapped with DoubleCheck.provider, so each get builds
             // a new view model.
             this.loaderViewModelProvider = new ViewModelFactoryProvider<>(this.parent, this.activityRetainedComponent, this.selfComponent, 0);
             this.mainViewModelProvider = new ViewModelFactoryProvider<>(this.parent, this.activityRetainedComponent, this.selfComponent, 1);
@@ -395,7 +400,7 @@ public final class ComponentFactory {
             this.rootViewModelProvider = new ViewModelFactoryProvider<>(this.parent, this.activityRetainedComponent, this.selfComponent, 4);
         }
 
-        public static final class ViewModelFactoryProvider<T> implements d92<T> {
+        public static final class ViewModelFactoryProvider<T> implements Provider<T> {
             public final SingletonComponent parent;
             public final ActivityRetainedComponent activityRetainedComponent;
             public final ViewModelComponent viewModelComponent;
@@ -447,14 +452,14 @@ public final class ComponentFactory {
 
         @Override
         public ViewModelBuilder a(jq2 viewModelModule) {
-            this.viewModelModule = t42.b(viewModelModule);
+            this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
         @Override
         public nb build() {
             // The view-model module must be set with a() before build.
-            t42.a(this.viewModelModule, jq2.class);
+            Preconditions.checkBuilderRequirement(this.viewModelModule, jq2.class);
             return new ViewModelComponent(this.parent, this.activityRetainedComponent, this.viewModelModule);
         }
     }

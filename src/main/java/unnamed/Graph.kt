@@ -20,8 +20,7 @@ import com.ralbedex.vpn.hotspot.unlimited.ui.premium.PremiumActivity
 import com.ralbedex.vpn.hotspot.unlimited.ui.premium.PremiumViewModel
 import com.ralbedex.vpn.hotspot.unlimited.ui.rootContainer.RootActivity
 import com.ralbedex.vpn.hotspot.unlimited.ui.rootContainer.RootViewModel
-import dagger.internal.DoubleCheck
-import dagger.internal.Preconditions
+import javax.inject.Provider
 
 // The hand-written pieces of the dependency graph that ComponentFactory names (no Hilt processor
 // runs): component bases, builders, modules with their provide methods, and members injectors.
@@ -60,7 +59,7 @@ abstract class lb {
 
 /** View-model component: the view-model providers by class name. */
 abstract class nb {
-    abstract fun a(): Map<String, d92<ViewModel>>
+    abstract fun a(): Map<String, Provider<ViewModel>>
 }
 
 interface g3 {
@@ -152,21 +151,6 @@ object ii {
     @JvmStatic
     fun a(module: hi, context: Context, prefs: BillingPreferences, remoteConfig: FirebaseRemoteConfig) =
         module.provideBillingHelper(context, prefs, remoteConfig)
-}
-
-/** Dagger's DoubleCheck.provider: the provider is asked once. */
-object q90 {
-    @JvmStatic
-    fun <T> a(provider: d92<T>): d92<T> = DoubleCheck.provider(provider).let { single -> d92 { single.get() } }
-}
-
-/** Dagger's Preconditions: a = checkBuilderRequirement, b = checkNotNull. */
-object t42 {
-    @JvmStatic
-    fun <T> a(requirement: T, type: Class<T>) = Preconditions.checkBuilderRequirement(requirement, type)
-
-    @JvmStatic
-    fun <T> b(value: T): T = Preconditions.checkNotNull(value)
 }
 
 object rz0 {
