@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
-import com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23
+import com.ralbedex.vpn.hotspot.unlimited.models.ServerPing
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
@@ -22,7 +22,7 @@ class PrefsStore(context: Context) {
     private val pingChecked = booleanPreferencesKey("ping_checked")
     private val firstConfigDownloaded = booleanPreferencesKey("first_config_downloaded")
     private val pings = stringPreferencesKey("servers_pings")
-    private val pingsSerializer = ListSerializer(serializer<Hdufje23>())
+    private val pingsSerializer = ListSerializer(serializer<ServerPing>())
 
     fun isTermsAccepted() = flag(termsAccepted)
 
@@ -40,10 +40,10 @@ class PrefsStore(context: Context) {
 
     suspend fun setIsFirstConfigDownloaded(value: Boolean) = set(firstConfigDownloaded, value)
 
-    fun getServersPings(): Flow<List<Hdufje23>> =
+    fun getServersPings(): Flow<List<ServerPing>> =
         store.data.map { prefs -> prefs[pings]?.let { Json.decodeFromString(pingsSerializer, it) } ?: emptyList() }
 
-    suspend fun setServersPings(list: List<Hdufje23>) {
+    suspend fun setServersPings(list: List<ServerPing>) {
         store.edit { it[pings] = Json.encodeToString(pingsSerializer, list) }
     }
 

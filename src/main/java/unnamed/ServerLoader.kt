@@ -8,7 +8,7 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23
+import com.ralbedex.vpn.hotspot.unlimited.models.ServerPing
 import java.net.InetSocketAddress
 import java.net.Socket
 import kotlin.coroutines.resume
@@ -243,9 +243,9 @@ class ServerLoader(
                     is Resource.Success -> {
                         // A null field becomes the fallback value; otherwise the decrypted text
                         // replaces it.
-                        val decoded = res.data.n5xno5l2?.let { StringCipher.decrypt(it, CipherKeys.key()) }
+                        val decoded = res.data.serverId?.let { StringCipher.decrypt(it, CipherKeys.key()) }
                             ?: AppStrings.fallbackValue
-                        user = res.data.copy(n5xno5l2 = decoded)
+                        user = res.data.copy(serverId = decoded)
                     }
                     else -> {
                         infoResult.postValue(Resource.Error(Exception("6CD")))
@@ -269,8 +269,8 @@ class ServerLoader(
                 // completes.
                 dataSource.getServersPings().collect { pings ->
                     val updatedServers = servers!!.map { s ->
-                        val match = pings.firstOrNull { it.tnef == s.address }
-                        if (match != null) s.setPingLabel(match.w14hm3)
+                        val match = pings.firstOrNull { it.address == s.address }
+                        if (match != null) s.setPingLabel(match.ping)
                         s
                     }
                     infoResult.postValue(Resource.Success(ServersState(updatedServers, user, config!!)))
@@ -280,7 +280,7 @@ class ServerLoader(
                 if (pingRes is Resource.Success) {
                     // The results are stored and the flag is set only after a successful
                     // measurement, so a failed run measures again next time.
-                    dataSource.setServersPings(pingRes.data.map { Hdufje23(it.address, it.token) })
+                    dataSource.setServersPings(pingRes.data.map { ServerPing(it.address, it.ping) })
                     dataSource.setIsPingChecked(true)
                     infoResult.postValue(Resource.Success(ServersState(pingRes.data, user, config!!)))
                 } else {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.github.shadowsocks.database.Profile
+import com.google.gson.annotations.SerializedName
 
 /** A VPN server from the backend's list, with the ping measured to it. */
 class Server(
@@ -17,8 +18,6 @@ class Server(
     /** Milliseconds to open a connection to the server; Long.MAX_VALUE until measured. */
     var ping = Long.MAX_VALUE
         private set
-
-    val token get() = ping
 
     val isFree get() = !isPremium
 
@@ -41,8 +40,8 @@ class ServerConfig {
     var m: String = ""
 }
 
-/** The user info: n5xno5l2 is the id of the server the user is on. */
-data class User(val n5xno5l2: String?)
+/** The user info: the id of the server the user is on (the backend names it n5xno5l2). */
+data class User(@SerializedName("n5xno5l2") val serverId: String?)
 
 class PingResult(val label: String, val address: String, val time: Long)
 

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.ralbedex.vpn.hotspot.unlimited.Harness
-import com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23
+import com.ralbedex.vpn.hotspot.unlimited.models.ServerPing
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,13 +19,13 @@ class ServerLoaderTest {
         val state = (Harness.load(loader) as Resource.Success).data
         assertEquals(listOf("jp-1", "us-1", "de-1", "nl-1"), state.servers.map { it.id })
         assertTrue(state.servers.all { it.ping < 2000 })
-        assertEquals("de-1", state.currentServer.n5xno5l2)
+        assertEquals("de-1", state.currentServer.serverId)
         assertEquals("1C", (loader.statusResult.value as Resource.Success).data)
         val prefs = Harness.graph.preferencesProvider.get()
         runBlocking {
-            assertEquals(state.servers.map { it.address to it.ping }, prefs.getServersPings().first().map { it.tnef to it.w14hm3 })
+            assertEquals(state.servers.map { it.address to it.ping }, prefs.getServersPings().first().map { it.address to it.ping })
             assertTrue(prefs.isPingChecked().first() && prefs.isFirstConfigDownloaded().first())
-            prefs.setServersPings(listOf(Hdufje23("127.0.0.3", 7)))
+            prefs.setServersPings(listOf(ServerPing("127.0.0.3", 7)))
         }
 
         val later = (Harness.load(ServerLoader(prefs, Harness.graph.createRemoteConfig())) as Resource.Success).data.servers

@@ -28,13 +28,13 @@ class ModelsJsonTest {
 
     @Test
     fun pingListRoundTripsAndMissingFieldIsReported() {
-        val list = listOf(Hdufje23("127.0.0.1", 12L), Hdufje23("10.0.0.2", 340L))
-        val serializer = ListSerializer(serializer<Hdufje23>())
+        val list = listOf(ServerPing("127.0.0.1", 12L), ServerPing("10.0.0.2", 340L))
+        val serializer = ListSerializer(serializer<ServerPing>())
         val back = Json.decodeFromString(serializer, Json.encodeToString(serializer, list))
-        assertEquals(list.map { it.tnef to it.w14hm3 }, back.map { it.tnef to it.w14hm3 })
+        assertEquals(list.map { it.address to it.ping }, back.map { it.address to it.ping })
 
         val e = assertThrows(MissingFieldException::class.java) {
-            Json.decodeFromString<Hdufje23>("""{"tnef":"127.0.0.1"}""")
+            Json.decodeFromString<ServerPing>("""{"tnef":"127.0.0.1"}""")
         }
         assertTrue(e.message!!.contains("w14hm3"))
     }

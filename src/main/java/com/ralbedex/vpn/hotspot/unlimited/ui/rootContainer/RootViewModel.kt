@@ -131,7 +131,7 @@ class RootViewModel(
                 Logger.debug(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
                 val candidates = currentServerList.data.servers
                     .filter {
-                        !it.isPremium && it.id != currentServerList.data.currentServer.n5xno5l2 && !it.isDisabled
+                        !it.isPremium && it.id != currentServerList.data.currentServer.serverId && !it.isDisabled
                     }
                     .sortedBy { it.ping }
                 Logger.debug(EncodedStrings.PING_MODE_COUNT_LOG + candidates.size)
@@ -155,7 +155,7 @@ class RootViewModel(
                 Logger.debug(EncodedStrings.TOTAL_COUNT_LOG + currentServerList.data.servers.size)
                 val candidates = currentServerList.data.servers
                     .filter {
-                        it.isPremium && it.id != currentServerList.data.currentServer.n5xno5l2 && !it.isDisabled
+                        it.isPremium && it.id != currentServerList.data.currentServer.serverId && !it.isDisabled
                     }
                     .sortedBy { it.ping }
                 Logger.debug(EncodedStrings.DEFAULT_MODE_COUNT_LOG + candidates.size)

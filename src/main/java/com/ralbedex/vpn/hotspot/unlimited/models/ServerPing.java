@@ -18,52 +18,53 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
- * Two required elements: tnef at index 0 and w14hm3 at index 1.
+ * A server's measured ping. Two required elements, stored under the keys tnef (address, index 0)
+ * and w14hm3 (ping, index 1).
  */
 @SerializableWith
-public final class Hdufje23
+public final class ServerPing
 {
-  private final String tnef;
-  private final long w14hm3;
-  public static final com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.Companion Companion = new com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.Companion(null);
+  private final String address;
+  private final long ping;
+  public static final ServerPing.Companion Companion = new ServerPing.Companion(null);
   public static final int $stable = 0;
 
-  public static final void write$Self(com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23 self, CompositeEncoder output, SerialDescriptor serialDesc)
+  public static final void write$Self(ServerPing self, CompositeEncoder output, SerialDescriptor serialDesc)
   {
     // Element indices must match the order in which the static block adds them to the descriptor.
-    output.encodeStringElement(serialDesc, 0, self.tnef);
-    output.encodeLongElement(serialDesc, 1, self.w14hm3);
+    output.encodeStringElement(serialDesc, 0, self.address);
+    output.encodeLongElement(serialDesc, 1, self.ping);
   }
 
-  public final String getTnef()
+  public final String getAddress()
   {
-    return this.tnef;
+    return this.address;
   }
 
-  public final long getW14hm3()
+  public final long getPing()
   {
-    return this.w14hm3;
+    return this.ping;
   }
 
   /**
-   * Used by the deserializer. Bit 0 of seen stands for tnef and bit 1 for w14hm3, so 3 means both
-   * were read. For example, seen = 1 means w14hm3 was absent and is reported.
+   * Used by the deserializer. Bit 0 of seen stands for address and bit 1 for ping, so 3 means both
+   * were read. For example, seen = 1 means ping was absent and is reported.
    */
-  public Hdufje23(int seen, String tnef, long w14hm3, SerializationConstructorMarker marker)
+  public ServerPing(int seen, String address, long ping, SerializationConstructorMarker marker)
   {
     // both fields are required
     if (3 != (seen & 3))
     {
       PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
     }
-    this.tnef = tnef;
-    this.w14hm3 = w14hm3;
+    this.address = address;
+    this.ping = ping;
   }
 
-  public Hdufje23(String tnef, long w14hm3)
+  public ServerPing(String address, long ping)
   {
-    this.tnef = tnef;
-    this.w14hm3 = w14hm3;
+    this.address = address;
+    this.ping = ping;
   }
 
   public static final class Companion
@@ -72,9 +73,9 @@ public final class Hdufje23
     {
     }
 
-    public final KSerializer<com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23> serializer()
+    public final KSerializer<ServerPing> serializer()
     {
-      return com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.$serializer.INSTANCE;
+      return ServerPing.$serializer.INSTANCE;
     }
 
     public Companion(DefaultConstructorMarker marker)
@@ -83,35 +84,35 @@ public final class Hdufje23
     }
   }
 
-  public static final class $serializer implements GeneratedSerializer<com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23>
+  public static final class $serializer implements GeneratedSerializer<ServerPing>
   {
-    public static final com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.$serializer INSTANCE;
+    public static final ServerPing.$serializer INSTANCE;
     public static final SerialDescriptor descriptor;
     public static final int $stable;
 
     @Override
-    public com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23 deserialize(Decoder decoder)
+    public ServerPing deserialize(Decoder decoder)
     {
       SerialDescriptor descriptor = getDescriptor();
       CompositeDecoder input = decoder.beginStructure(descriptor);
-      String tnef;
-      long w14hm3;
+      String address;
+      long ping;
       // bit mask of the elements that were read
       int seen;
       // In sequential mode the decoder supplies every element in descriptor order, so both are
       // read and the mask is set to 3 directly.
       if (input.decodeSequentially())
       {
-        tnef = input.decodeStringElement(descriptor, 0);
-        w14hm3 = input.decodeLongElement(descriptor, 1);
+        address = input.decodeStringElement(descriptor, 0);
+        ping = input.decodeLongElement(descriptor, 1);
         seen = 3;
       }
       else
       {
         // Placeholders for elements that never appear. Their bits stay clear, so the constructor
         // reports them.
-        tnef = null;
-        w14hm3 = 0L;
+        address = null;
+        ping = 0L;
         seen = 0;
         boolean reading = true;
         while (reading)
@@ -124,12 +125,12 @@ public final class Hdufje23
           }
           else if (index == 0)
           {
-            tnef = input.decodeStringElement(descriptor, 0);
+            address = input.decodeStringElement(descriptor, 0);
             seen |= 1;
           }
           else if (index == 1)
           {
-            w14hm3 = input.decodeLongElement(descriptor, 1);
+            ping = input.decodeLongElement(descriptor, 1);
             seen |= 2;
           }
           else
@@ -141,15 +142,15 @@ public final class Hdufje23
       }
       // This runs only after every element has been consumed, in both branches.
       input.endStructure(descriptor);
-      return new com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23(seen, tnef, w14hm3, null);
+      return new ServerPing(seen, address, ping, null);
     }
 
     @Override
-    public void serialize(Encoder encoder, com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23 value)
+    public void serialize(Encoder encoder, ServerPing value)
     {
       SerialDescriptor descriptor = getDescriptor();
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23.write$Self(value, output, descriptor);
+      ServerPing.write$Self(value, output, descriptor);
       output.endStructure(descriptor);
     }
 
@@ -181,7 +182,7 @@ public final class Hdufje23
       INSTANCE = instance;
       // The element count of 2 and the order of addElement below define indices 0 and 1. The false
       // argument marks each element as not optional.
-      PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.ralbedex.vpn.hotspot.unlimited.models.Hdufje23", instance, 2);
+      PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.ralbedex.vpn.hotspot.unlimited.models.ServerPing", instance, 2);
       descriptorBuilder.addElement("tnef", false);
       descriptorBuilder.addElement("w14hm3", false);
       descriptor = descriptorBuilder;
