@@ -327,7 +327,7 @@ class BillingHelper(
                                 AppLogger.log(EncodedStrings.encodedUpperY)
                                 prefs.setPurchaseStatus(EncodedStrings.encodedUpperY)
                                 errorLiveData.postValue(Event(true))
-                                AppLogger.recordException(WrongPurchStateException(EncodedStrings.encodedLowerB0 + purchase.a()))
+                                AppLogger.recordException(WrongPurchStateException(EncodedStrings.encodedLowerB0 + purchase.originalJson))
                             }
                         }
                     }

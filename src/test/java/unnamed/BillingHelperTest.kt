@@ -37,9 +37,9 @@ class BillingHelperTest {
         val details = (billing.productsLiveData.value as Resource.Success<SkuDetailsResult>).data.skuDetailsList!!
         assertEquals(
             listOf("vpn_year", "vpn_month", "vpn_week", "vpn_offer_month", "vpn_year_discount", "vpn_month_discount", "vpn_week_discount"),
-            details.map { it.c() }
+            details.map { it.sku }
         )
-        assertEquals("$9.99", details[1].b())
+        assertEquals("$9.99", details[1].price)
         assertEquals(listOf(false), premium)
     }
 

@@ -25,12 +25,12 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     fun querySkuDetailsAsync(params: SkuDetailsParams, result: SkuDetailsResponseListener) {
-        val details = params.skus.mapNotNull { sku -> catalog.firstOrNull { it.c() == sku } }
+        val details = params.skus.mapNotNull { sku -> catalog.firstOrNull { it.sku == sku } }
         result.onSkuDetailsResponse(BillingResult(queryResponse, "query answered $queryResponse"), details.toMutableList())
     }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
-        flows += params.skuDetails!!.c()
+        flows += params.skuDetails!!.sku
         post { listener.onPurchasesUpdated(BillingResult(BillingResponseCode.USER_CANCELED), null) }
         return BillingResult(BillingResponseCode.OK)
     }
@@ -97,17 +97,12 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
 
 class BillingResult(val responseCode: Int, val debugMessage: String = "")
 
-/** A product: a = free trial period, b = price, c = SKU id, d = subscription period (ISO 8601). */
-class SkuDetails(private val sku: String, private val price: String, private val period: String, private val trial: String) {
-    fun a() = trial
-    fun b() = price
-    fun c() = sku
-    fun d() = period
-}
+/** A product; the periods are ISO 8601. */
+class SkuDetails(val sku: String, val price: String, val subscriptionPeriod: String, val freeTrialPeriod: String)
 
-/** a() is the purchase as JSON, as the error log shows it. */
+/** originalJson is the purchase as JSON, as the error log shows it. */
 class Purchase(val sku: String, val purchaseToken: String, val purchaseState: Int, var isAcknowledged: Boolean) {
-    fun a() = """{"productId":"$sku","purchaseState":$purchaseState,"acknowledged":$isAcknowledged}"""
+    val originalJson get() = """{"productId":"$sku","purchaseState":$purchaseState,"acknowledged":$isAcknowledged}"""
 
     object PurchaseState {
         const val UNSPECIFIED_STATE = 0

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 
@@ -14,13 +15,13 @@ import com.ralbedex.vpn.hotspot.unlimited.R;
 import com.ralbedex.vpn.hotspot.unlimited.ui.premium.PremiumActivity;
 import com.ralbedex.vpn.hotspot.unlimited.ui.rootContainer.RootActivity;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.EncodedStrings;
-import unnamed.Notifications;
 
 public final class NotificationFirebaseMessagingService extends FirebaseMessagingService
 {
@@ -76,8 +77,7 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
     else
     {
       intent = new Intent(this.getApplicationContext(), RootActivity.class);
-      // 268468224 = 0x10008000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK.
-      intent.setFlags(268468224);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     // A message without both a title and a body posts nothing, even though an intent was already
@@ -89,23 +89,22 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
 
     int sdk = Build.VERSION.SDK_INT;
     PendingIntent pendingIntent;
-    // 201326592 = 0x0C000000, which is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT. FLAG_IMMUTABLE exists
-    // only from API 23, so older versions use FLAG_UPDATE_CURRENT (0x08000000) alone. Request code
+    // FLAG_IMMUTABLE exists only from API 23, so older versions use FLAG_UPDATE_CURRENT alone. Request code
     // 1 is fixed, so each new message updates the previous PendingIntent's extras.
     if (sdk >= 23)
     {
-      pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 1, intent, 201326592);
+      pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 1, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
     else
     {
-      pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 1, intent, 134217728);
+      pendingIntent = PendingIntent.getActivity(this.getApplicationContext(), 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
-    // This channel id must match the one created in createNotificationChannel2.
-    Notifications.Builder builder = new Notifications.Builder(this, "Hofy_Default_Notification_channel");
+    // This channel id must match the one created in createNotificationChannel.
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Hofy_Default_Notification_channel");
     builder.setSmallIcon(R.drawable.ic_round_vpn_key_for_header);
 
-    Notifications.Builder contentBuilder = builder.setContentTitle(title).setContentText(body).setContentIntent(pendingIntent);
+    NotificationCompat.Builder contentBuilder = builder.setContentTitle(title).setContentText(body).setContentIntent(pendingIntent);
     remoteNotification = message.getNotification();
     long[] vibrateTimings = null;
     if (remoteNotification != null)
@@ -119,8 +118,8 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
       vibrateTimings = new long[] {500L, 500L};
     }
 
-    // -65536 is 0xFFFF0000, opaque red. The light stays on for 1000 ms and off for 500 ms.
-    Notifications.Builder alertBuilder = contentBuilder.setVibrate(vibrateTimings).setLights(-65536, 1000, 500);
+    // The light stays on for 1000 ms and off for 500 ms.
+    NotificationCompat.Builder alertBuilder = contentBuilder.setVibrate(vibrateTimings).setLights(Color.RED, 1000, 500);
     remoteNotification = message.getNotification();
     Integer pr = null;
     if (remoteNotification != null)
@@ -130,13 +129,13 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
 
     if (pr == null)
     {
-      pr = 1;
+      pr = NotificationCompat.PRIORITY_HIGH;
     }
 
-    Notifications.Builder notification = alertBuilder.setPriority(pr).setAutoCancel(true);
+    NotificationCompat.Builder notification = alertBuilder.setPriority(pr).setAutoCancel(true);
     // On API 26+ the channel must exist before posting. Creating it again with the same id on
     // every message does not duplicate it.
-    this.createNotificationChannel2();
+    this.createNotificationChannel();
     NotificationManagerCompat poster = NotificationManagerCompat.from(this);
     Notification built = notification.build();
     // The tag and id are fixed, so a new message replaces the one still shown instead of adding
@@ -144,12 +143,12 @@ public final class NotificationFirebaseMessagingService extends FirebaseMessagin
     poster.notify("tag_notification", 1, built);
   }
 
-  public final void createNotificationChannel2()
+  public final void createNotificationChannel()
   {
     if (Build.VERSION.SDK_INT >= 26)
     {
-      // Importance 4 is IMPORTANCE_HIGH. The id, name and description are all the same string.
-      NotificationChannel channel = new NotificationChannel("Hofy_Default_Notification_channel", "Hofy_Default_Notification_channel", 4);
+      // The id, name and description are all the same string.
+      NotificationChannel channel = new NotificationChannel("Hofy_Default_Notification_channel", "Hofy_Default_Notification_channel", NotificationManager.IMPORTANCE_HIGH);
       channel.setDescription("Hofy_Default_Notification_channel");
       channel.enableVibration(true);
       NotificationManager notificationManager = (NotificationManager)this.getSystemService("notification");

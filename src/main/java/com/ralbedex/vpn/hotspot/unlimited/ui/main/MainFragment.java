@@ -25,8 +25,9 @@ import unnamed.Logger;
 import unnamed.BaseFragment;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ContextResources;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.GravityCompat;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.FragmentKt;
 import kotlin.collections.CollectionsKt;
@@ -476,18 +477,17 @@ public final class MainFragment extends BaseFragment
         } else if (id == R.id.mainGetPremium) {
             PremiumActivity.Companion.startWithDefaults(PremiumActivity.Companion, requireContext(), false, 2, null);
         } else if (id == R.id.mainIvDrawerMenu) {
-            // 8388611 is Gravity.START
-            if (((RootActivity) getActivity()).getBinding().drawerLayout.isDrawerOpen(8388611)) {
-                ((RootActivity) getActivity()).getBinding().drawerLayout.closeDrawer(8388611);
+            if (((RootActivity) getActivity()).getBinding().drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                ((RootActivity) getActivity()).getBinding().drawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                ((RootActivity) getActivity()).getBinding().drawerLayout.openDrawer(8388611);
+                ((RootActivity) getActivity()).getBinding().drawerLayout.openDrawer(GravityCompat.START);
             }
         }
     }
 
     /**
      * The state is stored first, so it is kept even if the view updates throw, for example with no
-     * binding. syncStateUi redraws it later. A visibility of 4 is View.INVISIBLE, which keeps the
+     * binding. syncStateUi redraws it later. View.INVISIBLE keeps the
      * layout space.
      */
     public final void applyConnected() {
@@ -495,11 +495,11 @@ public final class MainFragment extends BaseFragment
             Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(2);
             stopPulse();
-            DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.icon_un_active));
+            DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.icon_un_active));
             getBinding().statusText.setText(getString(R.string.main_connected));
-            getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24));
-            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.primary));
-            getBinding().connectProgress.setVisibility(4);
+            getBinding().powerIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_power_24));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.primary));
+            getBinding().connectProgress.setVisibility(View.INVISIBLE);
             getBinding().connectProgress.setProgress(0);
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
@@ -520,8 +520,8 @@ public final class MainFragment extends BaseFragment
             if (valueAnimator != null && !valueAnimator.isStarted()) {
                 startPulse();
             }
-            getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24_un_active));
-            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+            getBinding().powerIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_power_24_un_active));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.colorBackground));
             getBinding().statusText.setText(getString(R.string.main_connecting));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
@@ -541,8 +541,8 @@ public final class MainFragment extends BaseFragment
             if (valueAnimator != null && !valueAnimator.isStarted()) {
                 startPulse();
             }
-            getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_search_24));
-            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+            getBinding().powerIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_search_24));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.colorBackground));
             getBinding().statusText.setText(getString(R.string.main_scanning));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
@@ -559,11 +559,11 @@ public final class MainFragment extends BaseFragment
             Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(0);
             stopPulse();
-            DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.icon_un_active));
+            DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.icon_un_active));
             getBinding().statusText.setText(getString(R.string.main_tap_co_connect));
-            getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24_primary));
-            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
-            getBinding().connectProgress.setVisibility(4);
+            getBinding().powerIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_power_24_primary));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.colorBackground));
+            getBinding().connectProgress.setVisibility(View.INVISIBLE);
             getBinding().connectProgress.setProgress(0);
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
@@ -581,8 +581,8 @@ public final class MainFragment extends BaseFragment
             getViewModel().setConnectionState(3);
             startPulse();
             getBinding().statusText.setText(getString(R.string.main_disconnecting));
-            getBinding().powerIcon.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_power_24_un_active));
-            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+            getBinding().powerIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_power_24_un_active));
+            DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.colorBackground));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
             Outcome.Companion companion = Outcome.Companion;
@@ -754,8 +754,8 @@ public final class MainFragment extends BaseFragment
         }
         ValueAnimator valueAnimator3 = this.pulseAnimator;
         if (valueAnimator3 != null) {
-            // -1 is ValueAnimator.INFINITE, so the sweep repeats until stopPulse cancels it.
-            valueAnimator3.setRepeatCount(-1);
+            // The sweep repeats until stopPulse cancels it.
+            valueAnimator3.setRepeatCount(ValueAnimator.INFINITE);
         }
     }
 
@@ -923,9 +923,9 @@ public final class MainFragment extends BaseFragment
                     if (flag != null) {
                         getBinding().serverFlag.setImageDrawable(flag);
                     } else {
-                        getBinding().serverFlag.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_language));
+                        getBinding().serverFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_language));
                     }
-                    DrawableCompat.setTint(getBinding().serverFlagBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+                    DrawableCompat.setTint(getBinding().serverFlagBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.colorBackground));
                     getBinding().serverName.setText(((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getName());
                     return;
                 }
@@ -943,9 +943,9 @@ public final class MainFragment extends BaseFragment
                 if (flag != null) {
                     getBinding().serverFlag.setImageDrawable(flag);
                 } else {
-                    getBinding().serverFlag.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_language));
+                    getBinding().serverFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_language));
                 }
-                DrawableCompat.setTint(getBinding().serverFlagBackground.getBackground(), ContextResources.getColor(requireContext(), R.color.colorBackground));
+                DrawableCompat.setTint(getBinding().serverFlagBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.colorBackground));
                 getBinding().serverName.setText(((Server) servers.get(((Number) ((RootActivity) getActivity()).getViewModel().getBestServerPair().getFirst()).intValue())).getName());
             }
         }
@@ -954,8 +954,8 @@ public final class MainFragment extends BaseFragment
     public final void showSmartChoice() {
         // Skips the redraw when the smart-choice label is already shown.
         if (!Intrinsics.areEqual(getBinding().serverName.getText(), getString(R.string.smart_choice))) {
-            getBinding().serverFlag.setImageDrawable(ContextResources.getDrawable(requireContext(), R.drawable.ic_round_rocket_launch_24));
-            getBinding().serverFlagBackground.setBackgroundColor(ContextResources.getColor(requireContext(), R.color.primary));
+            getBinding().serverFlag.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_rocket_launch_24));
+            getBinding().serverFlagBackground.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.primary));
             getBinding().serverName.setText(getString(R.string.smart_choice));
         }
     }

@@ -143,30 +143,30 @@ class OfferFragment : BaseFragment(), View.OnClickListener {
                     // one wins.
                     offerListState.data.skuDetailsList
                         ?.forEach { skuDetailAux ->
-                            if (skuDetailAux.c() == offerId) {
+                            if (skuDetailAux.sku == offerId) {
                                 viewModel.setSelectedProduct(skuDetailAux)
                                 val productDetails = viewModel.getSelectedProduct()
                                 productDetails?.let { product ->
                                     binding.tvWeekPeriodFreeTrial.text = getString(
                                         R.string.buy_offer_how_match,
-                                        formatPeriod(product, requireContext(), product.a()),
-                                        product.b(),
-                                        formatPeriod(product, requireContext(), product.d())
+                                        formatPeriod(product, requireContext(), product.freeTrialPeriod),
+                                        product.price,
+                                        formatPeriod(product, requireContext(), product.subscriptionPeriod)
                                     )
                                     binding.tvBottomWarning.text = getString(
                                         R.string.buy_offer_terms,
-                                        product.b(),
-                                        formatPeriod(product, requireContext(), product.d())
+                                        product.price,
+                                        formatPeriod(product, requireContext(), product.subscriptionPeriod)
                                     )
 
                                     binding2.tvBottomWarning.text = getString(
                                         R.string.total_monthly_after_the_suggested_period_cancel_anytime_in_the_google_play_store,
-                                        product.b()
+                                        product.price
                                     )
 
                                     binding3.tvBottomWarning.text = getString(
                                         R.string.total_monthly_after_the_suggested_period_cancel_anytime_in_the_google_play_store,
-                                        product.b()
+                                        product.price
                                     )
                                 }
                             }

@@ -107,35 +107,35 @@ public final class PremiumActivity extends BaseActivity implements View.OnClickL
                 if (skuDetailsList != null) {
                     // Each SKU id is matched against the configured product ids to fill its price field.
                     for (final SkuDetails skuDetails : (Iterable<SkuDetails>) skuDetailsList) {
-                        final String sku = skuDetails.c();
+                        final String sku = skuDetails.getSku();
                         // Each SKU matches at most one branch, checked in this order, so a
                         // discount id equal to a plain id fills only the discount slot.
                         if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubWithDiscountYear())) {
                             premiumActivity.getViewModel().setYearProduct(skuDetails);
                             final TextView yearDiscountPrice = premiumActivity.binding.discountLayout.yearDiscountPrice;
                             final SkuDetails yearProduct = premiumActivity.getViewModel().getYearProduct();
-                            yearDiscountPrice.setText(yearProduct != null ? yearProduct.b() : null);
+                            yearDiscountPrice.setText(yearProduct != null ? yearProduct.getPrice() : null);
                         }
                         else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubWithDiscountMonth())) {
                             premiumActivity.getViewModel().setMonthProduct(skuDetails);
                             final TextView monthDiscountPrice = premiumActivity.binding.discountLayout.monthDiscountPrice;
                             final SkuDetails monthProduct = premiumActivity.getViewModel().getMonthProduct();
-                            monthDiscountPrice.setText(monthProduct != null ? monthProduct.b() : null);
+                            monthDiscountPrice.setText(monthProduct != null ? monthProduct.getPrice() : null);
                         }
                         else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubWithDiscountWeek())) {
                             premiumActivity.getViewModel().setWeekProduct(skuDetails);
                             final TextView weekDiscountPrice = premiumActivity.binding.discountLayout.weekDiscountPrice;
                             final SkuDetails weekProduct = premiumActivity.getViewModel().getWeekProduct();
-                            weekDiscountPrice.setText(weekProduct != null ? weekProduct.b() : null);
+                            weekDiscountPrice.setText(weekProduct != null ? weekProduct.getPrice() : null);
                         }
                         else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialYear())) {
-                            premiumActivity.binding.discountLayout.yearPrice.setText(skuDetails.b());
+                            premiumActivity.binding.discountLayout.yearPrice.setText(skuDetails.getPrice());
                         }
                         else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialMonth())) {
-                            premiumActivity.binding.discountLayout.monthPrice.setText(skuDetails.b());
+                            premiumActivity.binding.discountLayout.monthPrice.setText(skuDetails.getPrice());
                         }
                         else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialWeek())) {
-                            premiumActivity.binding.discountLayout.weekPrice.setText(skuDetails.b());
+                            premiumActivity.binding.discountLayout.weekPrice.setText(skuDetails.getPrice());
                         }
                         // The terms and layout switch run once per SKU, so with a null or empty
                         // list the loading layout stays on screen.
@@ -144,11 +144,11 @@ public final class PremiumActivity extends BaseActivity implements View.OnClickL
                         final SkuDetails yearProduct = premiumActivity.getViewModel().getYearProduct();
                         // A product that is not loaded yet shows as the text "null", because
                         // String.valueOf(null) returns "null".
-                        termsArgs[0] = String.valueOf(yearProduct != null ? yearProduct.b() : null);
+                        termsArgs[0] = String.valueOf(yearProduct != null ? yearProduct.getPrice() : null);
                         final SkuDetails monthProduct = premiumActivity.getViewModel().getMonthProduct();
-                        termsArgs[1] = String.valueOf(monthProduct != null ? monthProduct.b() : null);
+                        termsArgs[1] = String.valueOf(monthProduct != null ? monthProduct.getPrice() : null);
                         final SkuDetails weekProduct = premiumActivity.getViewModel().getWeekProduct();
-                        termsArgs[2] = String.valueOf(weekProduct != null ? weekProduct.b() : null);
+                        termsArgs[2] = String.valueOf(weekProduct != null ? weekProduct.getPrice() : null);
                         discountTerms.setText(premiumActivity.getString(R.string.buy_premium_with_discount_terms, termsArgs));
                         Extensions.hide(premiumActivity.binding.internetProblemLayout.getRoot());
                         Extensions.hide(premiumActivity.binding.loadingLayout.getRoot());
@@ -162,24 +162,24 @@ public final class PremiumActivity extends BaseActivity implements View.OnClickL
                 final Iterable skuDetailsList = ((SkuDetailsResult) ((Resource.Success) result).getData()).getSkuDetailsList();
                 if (skuDetailsList != null) {
                     for (final SkuDetails skuDetails : (Iterable<SkuDetails>) skuDetailsList) {
-                        final String sku = skuDetails.c();
+                        final String sku = skuDetails.getSku();
                         if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialYear())) {
                             premiumActivity.getViewModel().setYearProduct(skuDetails);
                             final TextView yearPrice = premiumActivity.binding.premiumLayout.yearPrice;
                             final SkuDetails yearProduct = premiumActivity.getViewModel().getYearProduct();
-                            yearPrice.setText(yearProduct != null ? yearProduct.b() : null);
+                            yearPrice.setText(yearProduct != null ? yearProduct.getPrice() : null);
                         }
                         else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialMonth())) {
                             premiumActivity.getViewModel().setMonthProduct(skuDetails);
                             final TextView monthPrice = premiumActivity.binding.premiumLayout.monthPrice;
                             final SkuDetails monthProduct = premiumActivity.getViewModel().getMonthProduct();
-                            monthPrice.setText(monthProduct != null ? monthProduct.b() : null);
+                            monthPrice.setText(monthProduct != null ? monthProduct.getPrice() : null);
                         }
                         else if (Intrinsics.areEqual(sku, premiumActivity.getProducts().getSubUsualWithTrialWeek())) {
                             premiumActivity.getViewModel().setWeekProduct(skuDetails);
                             final TextView weekPrice = premiumActivity.binding.premiumLayout.weekPrice;
                             final SkuDetails weekProduct = premiumActivity.getViewModel().getWeekProduct();
-                            weekPrice.setText(weekProduct != null ? weekProduct.b() : null);
+                            weekPrice.setText(weekProduct != null ? weekProduct.getPrice() : null);
                         }
                     }
                 }
@@ -188,11 +188,11 @@ public final class PremiumActivity extends BaseActivity implements View.OnClickL
                 final TextView premiumTerms = premiumActivity.binding.premiumLayout.terms;
                 final Object[] termsArgs = new Object[3];
                 final SkuDetails yearProduct = premiumActivity.getViewModel().getYearProduct();
-                termsArgs[0] = String.valueOf(yearProduct != null ? yearProduct.b() : null);
+                termsArgs[0] = String.valueOf(yearProduct != null ? yearProduct.getPrice() : null);
                 final SkuDetails monthProduct = premiumActivity.getViewModel().getMonthProduct();
-                termsArgs[1] = String.valueOf(monthProduct != null ? monthProduct.b() : null);
+                termsArgs[1] = String.valueOf(monthProduct != null ? monthProduct.getPrice() : null);
                 final SkuDetails weekProduct = premiumActivity.getViewModel().getWeekProduct();
-                termsArgs[2] = String.valueOf(weekProduct != null ? weekProduct.b() : null);
+                termsArgs[2] = String.valueOf(weekProduct != null ? weekProduct.getPrice() : null);
                 premiumTerms.setText(premiumActivity.getString(R.string.buy_premium_terms, termsArgs));
                 Extensions.hide(premiumActivity.binding.internetProblemLayout.getRoot());
                 Extensions.hide(premiumActivity.binding.loadingLayout.getRoot());
