@@ -207,7 +207,7 @@ object rk2 {
 object c62 {
     @JvmStatic
     fun a(activity: PremiumActivity, prefs: BillingPreferences) {
-        activity.billingHelper = prefs
+        activity.billingPreferences = prefs
     }
 
     @JvmStatic

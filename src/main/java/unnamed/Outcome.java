@@ -4,12 +4,7 @@ package unnamed;
  * What remains of kotlin.Result in runCatching blocks: of() wraps nothing, as Result's constructor.
  */
 public final class Outcome {
-    public static final Companion Companion = new Companion();
-
     public static Object of(Object value) {
         return value;
-    }
-
-    public static final class Companion {
     }
 }

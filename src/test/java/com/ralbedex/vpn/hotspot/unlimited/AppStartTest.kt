@@ -42,7 +42,7 @@ class AppStartTest {
         assertSame(Harness.graph.billingProvider.get(), root.viewModel.settings)
 
         val premium = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
-        assertSame(Harness.graph.serverProvider.get(), premium.billingHelper)
+        assertSame(Harness.graph.serverProvider.get(), premium.billingPreferences)
         assertNotNull(premium.getRemoteConfig())
         assertSame(Harness.graph.billingProvider.get(), premium.getViewModel().getBillingRepository())
     }
@@ -54,7 +54,7 @@ class AppStartTest {
         val loader = Harness.screen(root) as LoaderFragment
         assertNotNull(loader.remoteConfig)
         val loaderModel = ViewModelProvider(loader)[LoaderViewModel::class.java]
-        val loads = LoaderViewModel::class.java.getDeclaredField("preferences").apply { isAccessible = true }
+        val loads = LoaderViewModel::class.java.getDeclaredField("serverLoader").apply { isAccessible = true }
         assertSame(Harness.graph.connectionProvider.get(), loads.get(loaderModel))
 
         val navigation = (root.supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment).navController

@@ -171,11 +171,9 @@ public final class MainFragment extends BaseFragment
             color.element = Color.HSVToColor(hsv);
             if (fragment.pulsing) {
                 try {
-                    Outcome.Companion companion = Outcome.Companion;
                     DrawableCompat.setTint(fragment.getBinding().glowBackground.getBackground(), color.element);
                     Outcome.of(UnitValue.INSTANCE);
                 } catch (Throwable throwable) {
-                    Outcome.Companion companion = Outcome.Companion;
                     Outcome.of(OutcomeFailures.create(throwable));
                 }
             }
@@ -299,11 +297,9 @@ public final class MainFragment extends BaseFragment
                     MainFragment.showPrimaryLayoutAltOf(MainFragment.this);
                     MainFragment fragment = MainFragment.this;
                     try {
-                        Outcome.Companion companion = Outcome.Companion;
                         NavHostFragment.findNavController(fragment).navigate(R.id.action_mainFragment_to_serversFragment);
                         Outcome.of(UnitValue.INSTANCE);
                     } catch (Throwable throwable) {
-                        Outcome.Companion companion = Outcome.Companion;
                         Outcome.of(OutcomeFailures.create(throwable));
                     }
                 }
@@ -492,7 +488,6 @@ public final class MainFragment extends BaseFragment
      */
     public final void applyConnected() {
         try {
-            Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(2);
             stopPulse();
             DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.icon_un_active));
@@ -503,7 +498,6 @@ public final class MainFragment extends BaseFragment
             getBinding().connectProgress.setProgress(0);
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
-            Outcome.Companion companion = Outcome.Companion;
             Outcome.of(OutcomeFailures.create(throwable));
         }
     }
@@ -514,7 +508,6 @@ public final class MainFragment extends BaseFragment
      */
     public final void applyConnecting() {
         try {
-            Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(1);
             ValueAnimator valueAnimator = this.pulseAnimator;
             if (valueAnimator != null && !valueAnimator.isStarted()) {
@@ -525,7 +518,6 @@ public final class MainFragment extends BaseFragment
             getBinding().statusText.setText(getString(R.string.main_connecting));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
-            Outcome.Companion companion = Outcome.Companion;
             Outcome.of(OutcomeFailures.create(throwable));
         }
     }
@@ -535,7 +527,6 @@ public final class MainFragment extends BaseFragment
      */
     public final void applyScanning() {
         try {
-            Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(4);
             ValueAnimator valueAnimator = this.pulseAnimator;
             if (valueAnimator != null && !valueAnimator.isStarted()) {
@@ -546,7 +537,6 @@ public final class MainFragment extends BaseFragment
             getBinding().statusText.setText(getString(R.string.main_scanning));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
-            Outcome.Companion companion = Outcome.Companion;
             Outcome.of(OutcomeFailures.create(throwable));
         }
     }
@@ -556,7 +546,6 @@ public final class MainFragment extends BaseFragment
      */
     public final void applyDisconnected() {
         try {
-            Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(0);
             stopPulse();
             DrawableCompat.setTint(getBinding().glowBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.icon_un_active));
@@ -567,7 +556,6 @@ public final class MainFragment extends BaseFragment
             getBinding().connectProgress.setProgress(0);
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
-            Outcome.Companion companion = Outcome.Companion;
             Outcome.of(OutcomeFailures.create(throwable));
         }
     }
@@ -577,7 +565,6 @@ public final class MainFragment extends BaseFragment
      */
     public final void applyDisconnecting() {
         try {
-            Outcome.Companion companion = Outcome.Companion;
             getViewModel().setConnectionState(3);
             startPulse();
             getBinding().statusText.setText(getString(R.string.main_disconnecting));
@@ -585,7 +572,6 @@ public final class MainFragment extends BaseFragment
             DrawableCompat.setTint(getBinding().powerBackground.getBackground(), ContextCompat.getColor(requireContext(), R.color.colorBackground));
             Outcome.of(UnitValue.INSTANCE);
         } catch (Throwable throwable) {
-            Outcome.Companion companion = Outcome.Companion;
             Outcome.of(OutcomeFailures.create(throwable));
         }
     }
@@ -859,13 +845,11 @@ public final class MainFragment extends BaseFragment
             public final void run() {
                 MainFragment fragment = MainFragment.this;
                 try {
-                    Outcome.Companion companion = Outcome.Companion;
                     UiExtensions.show(MainFragment.getBindingOf(fragment).connectProgress);
                     MainFragment.getBindingOf(fragment).connectProgress
                             .setProgress(MainFragment.getBindingOf(fragment).connectProgress.getProgress() + 1);
                     Outcome.of(UnitValue.INSTANCE);
                 } catch (Throwable throwable) {
-                    Outcome.Companion companion = Outcome.Companion;
                     Outcome.of(OutcomeFailures.create(throwable));
                 }
             }

@@ -15,12 +15,12 @@ import unnamed.ServersState;
 import unnamed.StateHolder;
 
 /**
- * Holds the VPN info result, a lazily built StateHolder and a list position for the main screen.
+ * Holds the VPN info result, a lazily built StateHolder and the connection state for the main screen.
  */
 public final class MainViewModel extends ViewModel {
     public static final int MAX_ITEMS = 8;
     public static final Companion Companion = new Companion(null);
-    public int position;
+    public int connectionState;
     public final PrefsStore appSettings;
     public MutableLiveData<Resource<ServersState>> result;
     public final ServerLoader vpnRepository;
@@ -42,7 +42,7 @@ public final class MainViewModel extends ViewModel {
     }
 
     public final int getConnectionState() {
-        return this.position;
+        return this.connectionState;
     }
 
     public final StateHolder getCountryResolver() {
@@ -50,10 +50,10 @@ public final class MainViewModel extends ViewModel {
     }
 
     /**
-     * The value is stored as given, with no range check against any list size.
+     * The value is stored as given, with no range check.
      */
-    public final void setConnectionState(final int position) {
-        this.position = position;
+    public final void setConnectionState(final int connectionState) {
+        this.connectionState = connectionState;
     }
 
     public static final class Companion

@@ -45,7 +45,7 @@ public final class PremiumActivity extends BaseActivity implements View.OnClickL
     public static final int MAX_ITEMS = 8;
     public static final Companion Companion = new Companion(null);
     public ActivityPremiumBinding binding;
-    public BillingPreferences billingHelper;
+    public BillingPreferences billingPreferences;
     public FirebaseRemoteConfig remoteConfig;
     public Products products;
     public final Lazy viewModel$delegate;

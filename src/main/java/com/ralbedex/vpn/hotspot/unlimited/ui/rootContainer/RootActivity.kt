@@ -58,8 +58,8 @@ import unnamed.NetworkMonitor
 import unnamed.PreferenceStore
 import unnamed.RateDialog
 import unnamed.RemoteConfigKeys
-import unnamed.Server as ServerGroup
-import unnamed.ServerConfig as ServerProxy
+import unnamed.Server
+import unnamed.ServerConfig
 import unnamed.ServiceBinder
 import unnamed.ServiceState
 import unnamed.StartupHelper
@@ -103,7 +103,7 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
             connectWithAdGate()
         }
     }
-    var serverSelectedCallback: (ServerGroup, ServerProxy) -> Unit = ::onServerSelected
+    var serverSelectedCallback: (Server, ServerConfig) -> Unit = ::onServerSelected
 
     private var waitJob: Job? = null
     var adLoadedCallback: (() -> Unit)? = null
@@ -235,20 +235,20 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
             }
         }
         viewModel.settings.premiumStatusEvent().observe(this) { event ->
-            event.getContentIfNotHandled()?.let { claimsContent ->
-                viewModel.adsVisible().value = !claimsContent
-                viewModel.setPremium(claimsContent)
+            event.getContentIfNotHandled()?.let { isPremium ->
+                viewModel.adsVisible().value = !isPremium
+                viewModel.setPremium(isPremium)
 
                 // The premium banner lives in the drawer's first header view.
                 val bannerBinding = NavHeaderBinding.bind(binding.navigationView.getHeaderView(0))
-                if (!claimsContent) {
+                if (!isPremium) {
                     Extensions.show(bannerBinding.premiumTitle)
                     Extensions.show(bannerBinding.premiumButton)
                 } else {
                     Extensions.hide(bannerBinding.premiumTitle)
                     Extensions.hide(bannerBinding.premiumButton)
                 }
-                if (claimsContent) {
+                if (isPremium) {
                     viewModel.settings.refresh()
 
                     // Premium shows no ads: the banner comes out
@@ -355,7 +355,7 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
     }
 
     /** The main screen is shown: the rate dialog, once it is due. */
-    fun onMainScreenShown() = showRetryNotice()
+    fun onMainScreenShown() = showRateDialog()
 
     override fun onBinderDied() {
         // Rebinds after the service process dies. disconnect runs first so the old connection is
@@ -628,7 +628,7 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
     /**
      * Configures the [RateDialog] with values from remote config and shows it.
      */
-    private fun showRetryNotice() {
+    private fun showRateDialog() {
         RateDialog(this).setInstallDays(
             remoteConfig.getLong(RemoteConfigKeys.RATE_DAYS).toInt()
         ).setLaunchTimes(
@@ -803,15 +803,15 @@ class RootActivity : BaseActivity(), VpnServiceConnection.Callback, NavigationVi
     /**
      * Handles server selection.
      */
-    private fun onServerSelected(urlTestGroup: ServerGroup, selectedProxy: ServerProxy) {
+    private fun onServerSelected(server: Server, config: ServerConfig) {
         val profile = Profile()
         profile.id = 123L
-        profile.host = urlTestGroup.address
+        profile.host = server.address
         // pt must be a decimal integer, or parseInt throws NumberFormatException. pw must be
         // non-null, or the !! throws.
-        profile.remotePort = Integer.parseInt(selectedProxy.pt)
-        profile.password = selectedProxy.pw!!
-        profile.method = selectedProxy.m
+        profile.remotePort = Integer.parseInt(config.pt)
+        profile.password = config.pw!!
+        profile.method = config.m
 
         viewModel.profile = profile
 

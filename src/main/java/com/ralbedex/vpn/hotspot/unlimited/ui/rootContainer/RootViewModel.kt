@@ -33,14 +33,14 @@ import unnamed.Logger
 class RootViewModel(
     val repository: PrefsStore,
     val settings: BillingHelper,
-    private val vpnService: ServerLoader
+    private val serverLoader: ServerLoader
 ) :
     ViewModel() {
     companion object
 
-    var serversLiveData = vpnService.infoResult
+    var serversLiveData = serverLoader.infoResult
 
-    var messageState = vpnService.statusResult
+    var messageState = serverLoader.statusResult
 
     var profile: Profile? = null
 
@@ -176,7 +176,7 @@ class RootViewModel(
 
     fun getInfo() {
         viewModelScope.launch(Dispatchers.IO) {
-            vpnService.loadInfo()
+            serverLoader.loadInfo()
         }
     }
 
